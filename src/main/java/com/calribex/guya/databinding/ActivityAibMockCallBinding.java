@@ -58,4 +58,9 @@ public abstract class ActivityAibMockCallBinding extends ViewDataBinding {
 
   public abstract void setMock(@Nullable AnchorwomanBean.DataDTO mock);
 
+  @Nullable
+  public AnchorwomanBean.DataDTO getMock() {
+    return mMock;
+  }
+
 }

@@ -332,7 +332,7 @@ public class AgoraRTMInstanceUtils {
         Class topActivity = activity.appActivityStack.topActivityClass();
         if (CallCalledActivity.class == topActivity)
             activity.appActivityStack.finishActivity(CallCalledActivity.class);
-        CallInvitationInfo callInvitationInfo = ((BaseActivity) mActivity).parseData(remoteInvitation.getContent(), CallInvitationInfo.class);
+        CallInvitationInfo callInvitationInfo = ((BaseActivity<?>) mActivity).parseData(remoteInvitation.getContent(), CallInvitationInfo.class);
         callInvitationInfo.setCallId(remoteInvitation.getCallerId());
         callInvitationInfo.setChannelId(remoteInvitation.getChannelId());
         // The caller token is copied from the callee token in the invitation payload.

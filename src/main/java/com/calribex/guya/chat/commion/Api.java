@@ -20,7 +20,10 @@ public interface Api {
      * Debug builds talk to the test host over plain http; release builds use https.
      */
     static String getUrl() {
-        if (MxApplication.isApkInDebug()) {
+        // 本机替身后端（启动器与测试设置）优先
+        if (System.getProperty("guya.api.host") != null) {
+            return System.getProperty("guya.api.host");
+        } else if (MxApplication.isApkInDebug()) {
             return "http://test.chat-api.example";
         } else {
             return "https://chat-api.example";

@@ -84,6 +84,9 @@ public class Constant {
 
     public static int AIB_WAIT_COUNT = 0;
 
+    //进程内首次启动
+    public static boolean isOneStart = true;
+
     public static int EVENT_COUNT_0 = 0;
 
     // 呼叫来源    1 系统下发  2 消息页

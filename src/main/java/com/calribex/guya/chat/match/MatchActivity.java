@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 
-public class MatchActivity extends BaseActivity implements View.OnClickListener,
+public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements View.OnClickListener,
         MatchResultView.GYVideoMatchResultCallBack {
     public ActivityMatchBinding matchBinding;
     public long rippleAnimationDuration = 1400L;

@@ -376,7 +376,7 @@ public class HintDialogUtils {
         for (int i = 0; i < 6; i++) {
             diamondsDTOS.add(new GuYaProductInfo());
         }
-        SingleAdapter adapter = new SingleAdapter<GuYaProductInfo>(mActivity, diamondsDTOS, R.layout.c_);
+        SingleAdapter adapter = new SingleAdapter(mActivity, diamondsDTOS, R.layout.c_);
         gvDiamond.setAdapter(adapter);
         adapter.setItemOnClick(listener);
         gvDiamond.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -466,7 +466,7 @@ public class HintDialogUtils {
         for (int i = 0; i < 6; i++) {
             vipMembersDTOS.add(new GuYaProductInfo());
         }
-        SingleAdapter adapter = new SingleAdapter<GuYaProductInfo>(mActivity, vipMembersDTOS, R.layout.cw);
+        SingleAdapter adapter = new SingleAdapter(mActivity, vipMembersDTOS, R.layout.cw);
         adapter.setItemOnClick(listener);
         gvDiamond.setAdapter(adapter);
         gvDiamond.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -658,7 +658,7 @@ public class HintDialogUtils {
         if (vipMembers.size() > 1) {
             guYaProductInfos.add(vipMembers.get(1));
         }
-        SingleAdapter adapter = new SingleAdapter<GuYaProductInfo>(mActivity, guYaProductInfos, R.layout.cx);
+        SingleAdapter adapter = new SingleAdapter(mActivity, guYaProductInfos, R.layout.cx);
         rvSub.setAdapter(adapter);
         rvSub.setLayoutManager(new GridLayoutManager(mActivity, 2));
         showDialog(dialog);

@@ -121,7 +121,7 @@ public class NetUpDateUtils {
                     @Override
                     public void onSuccess(String response, int id) {
                         // The activity must be a BaseActivity or this cast throws.
-                        QueryAnchorBean queryAnchorBean = ((BaseActivity) activity).parseData(response, QueryAnchorBean.class);
+                        QueryAnchorBean queryAnchorBean = ((BaseActivity<?>) activity).parseData(response, QueryAnchorBean.class);
                         if (null != queryAnchorBean) {
                             if (null != queryAnchorBean.getData()) {
                                 QueryAnchorBean.DataDTO data = queryAnchorBean.getData();

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.calribex.guya.chat.R;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Glide helpers that skip loading into finishing or destroyed Activities and swallow load-time

@@ -28,6 +28,8 @@ public final class PayDao_Impl implements PayDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteGoogleOrder;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteGlReceiptParams;
+
   public PayDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGuYaGooglePaymentOrder = new EntityInsertionAdapter<GuYaGooglePaymentOrder>(__db) {
@@ -137,8 +139,14 @@ public final class PayDao_Impl implements PayDao {
     this.__preparedStmtOfDeleteGoogleOrder = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The single placeholder is compared with orderId in GuYaGlReceiptParams.
-        String _query = "delete from GuYaGlReceiptParams  where orderId=?";
+        final String _query = "delete from GuYaGooglePaymentOrder  where orderId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteGlReceiptParams = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from GuYaGlReceiptParams  where orderId=?";
         return _query;
       }
     };
@@ -194,9 +202,7 @@ public final class PayDao_Impl implements PayDao {
 
   @Override
   public void deleteGlReceiptParams(long orderId) {
-    // This uses the same shared statement and SQL as deleteGoogleOrder, with the argument bound as
-    // a long.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGoogleOrder.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGlReceiptParams.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -207,7 +213,7 @@ public final class PayDao_Impl implements PayDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteGoogleOrder.release(_stmt);
+      __preparedStmtOfDeleteGlReceiptParams.release(_stmt);
     }
   }
 

@@ -45,7 +45,7 @@ import java.util.TimerTask;
  * answered or refused over RTM. With any other source, the call is virtual: clicks are reported
  * with a numeric code and replies are sent as chat messages.
  */
-public class CallCalledActivity extends BaseActivity implements View.OnClickListener, PermissionsEventBean.IPermissionsCall
+public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> implements View.OnClickListener, PermissionsEventBean.IPermissionsCall
         , NetUpDateUtils.IAnchorCallBack, TimerTaskHelper.OnTimerListener {
 
     public String REPORT_HANG_UP = "201";
@@ -225,7 +225,7 @@ public class CallCalledActivity extends BaseActivity implements View.OnClickList
                         ShowPayQuickUtils.getInstance().quickPayDiamond(this, 1);
                 } else {
                     NetUpDateUtils.getInstance().reportVirtualCallGuya(callSouseType, virtualSId, REPORT_ANSWER);
-                    CallGuYaVirtualActivity.launchVirtualGuya(this, videoUrl, callId, getIntent().getStringExtra("replyItem1"), getIntent().getStringExtra("replyItem2"), getIntent().getStringExtra("sId"),getIntent().getStringExtra("msgId"));
+                    CallGuYaVirtualActivity.launchVirtualGuya(this, videoUrl, callId, getIntent().getStringExtra("replyItem1"), getIntent().getStringExtra("replyItem2"), virtualSId + "",getIntent().getStringExtra("msgId"));
                 }
                 break;
             case R.id.m9:

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Outgoing-call screen. It requests a channel, sends the RTM invitation once the channel reply
  * arrives, and hangs up on a timeout, on a click, or on an error code.
  */
-public class CallDialingActivity extends BaseActivity implements View.OnClickListener, TimerTaskHelper.OnTimerListener, NetUpDateUtils.IAnchorCallBack {
+public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding> implements View.OnClickListener, TimerTaskHelper.OnTimerListener, NetUpDateUtils.IAnchorCallBack {
 
     public ActivityCallDialingBinding callDialingBinding;
     public AnchorwomanBean.DataDTO anchorData;

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CallEndActivity extends BaseActivity implements View.OnClickListener {
+public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implements View.OnClickListener {
 
     public boolean isBuyDiamond = false;
     public SingleAdapter mAnchorAdapter;

@@ -25,7 +25,7 @@ import okhttp3.Call;
 /**
  * Paged list of call records with pull-to-refresh and automatic load-more.
  */
-public class CallRecordsActivity extends BaseActivity implements View.OnClickListener{
+public class CallRecordsActivity extends BaseActivity<ActivityCallRecordsBinding> implements View.OnClickListener{
     public ActivityCallRecordsBinding binding;
     public List<CallRecordsBean.DataDTO.CallRecordsDTO> mData;
     public CallRecordsAdapter mAdapter;

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shared fields msgContent, msgExtra, msgType, isVoice and voiceUrl, which getMsgInfo fills for
  * one message at a time.
  */
-public class ChatActivity extends BaseActivity implements View.OnClickListener, TextWatcher, IOnClickListener {
+public class ChatActivity extends BaseActivity<ActivityChatBinding> implements View.OnClickListener, TextWatcher, IOnClickListener {
 
     public ActivityChatBinding binding;
 

@@ -22,7 +22,7 @@ import okhttp3.Call;
 /**
  * Shows the album grid for the user whose id comes in the "id" extra.
  */
-public class MyPhotoActivity extends BaseActivity {
+public class MyPhotoActivity extends BaseActivity<ActivityMyPhotoBinding> {
     public ActivityMyPhotoBinding binding;
 
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
 
 import com.calribex.guya.chat.R;
 import com.calribex.guya.chat.commion.CacheBasicData;
@@ -31,7 +32,7 @@ import okhttp3.Call;
  * Start screen: gets storage write permission, then the login token, then basic data from the
  * server.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity<ViewDataBinding> {
 
     public RxPermissions rxPermissions;
     public boolean isStartSetting = false;

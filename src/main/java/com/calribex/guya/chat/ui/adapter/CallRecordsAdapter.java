@@ -25,7 +25,7 @@ public class CallRecordsAdapter extends BaseQuickAdapter<CallRecordsBean.DataDTO
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return super.addLoadMoreModule(baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     @Override

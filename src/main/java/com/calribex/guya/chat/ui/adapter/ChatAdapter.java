@@ -119,7 +119,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 localChatBinding.ivRetryChat.setOnClickListener(v -> {
                     // The position is captured at bind time, so it is only correct until items are
                     // inserted or removed before this row.
-                    iOnClickListener.IOnClickListener(v, new OnClickBean(position, 1, chatMsgBean.msg, chatMsgBean.getMsgId()));
+                    iOnClickListener.IOnClickListener(null, new OnClickBean(position, 1, chatMsgBean.msg, chatMsgBean.getMsgId()));
                 });
                 setChatTime(position, localChatBinding.tvTimeChat);
                 break;
@@ -359,7 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                         giftHintChatBinding.iv1GiftChat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                iOnClickListener.IOnClickListener(v, new OnClickBean(10, 0,
+                                iOnClickListener.IOnClickListener(null, new OnClickBean(10, 0,
                                         giftsEntity.getName(), giftsEntity.getResUrl(), giftsEntity.getGiftId(), giftsEntity.getDiamond(), giftsEntity.getIconUrl()));
                             }
                         });
@@ -369,7 +369,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                         giftHintChatBinding.iv2GiftChat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                iOnClickListener.IOnClickListener(v, new OnClickBean(10, 1,
+                                iOnClickListener.IOnClickListener(null, new OnClickBean(10, 1,
                                         giftsEntity.getName(), giftsEntity.getResUrl(), giftsEntity.getGiftId(), giftsEntity.getDiamond(), giftsEntity.getIconUrl()));
                             }
                         });
@@ -379,7 +379,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                         giftHintChatBinding.iv3GiftChat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                iOnClickListener.IOnClickListener(v, new OnClickBean(10, 0, giftsEntity.getName(),
+                                iOnClickListener.IOnClickListener(null, new OnClickBean(10, 0, giftsEntity.getName(),
                                         giftsEntity.getResUrl(), giftsEntity.getGiftId(), giftsEntity.getDiamond(), giftsEntity.getIconUrl()));
 
                             }

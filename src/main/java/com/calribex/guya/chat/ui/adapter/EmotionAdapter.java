@@ -36,7 +36,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<EmotionAdapter.ViewHold
     @Override
     public EmotionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_emoticon_chat, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.ca, parent, false);
         return new EmotionAdapter.ViewHolder(binding);
     }
 

@@ -46,7 +46,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Override
     public MessageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_message, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.cj, parent, false);
         return new MessageAdapter.ViewHolder(binding);
     }
 

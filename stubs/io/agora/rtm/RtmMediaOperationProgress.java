@@ -1,0 +1,5 @@
+// Stand-in for Agora RTM 1.x io.agora.rtm.RtmMediaOperationProgress: named by RtmClientListener only; this stand-in never sends one.
+package io.agora.rtm;
+
+public class RtmMediaOperationProgress {
+}
