@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.calribex.guya.chat.commion.Constant;
 import com.calribex.guya.chat.net.GYCallBack;
@@ -30,15 +29,23 @@ public class AIBMockCalTaskGuYa implements Runnable {
         mActivity = activity;
     }
 
+    public int seconds;
+
+    /**
+     * 每秒在主线程计一次数（与界面时钟一致），到点拉取主播
+     */
     @Override
     public void run() {
-        int seconds = 0;
-        while (!mStopRunnable) {
-            SystemClock.sleep(1000);
-            if (++seconds < AIB_WAIT_SECONDS * (Constant.AIB_WAIT_COUNT + 1)) continue;
+        mHandler.postDelayed(this::tick, 1000);
+    }
+
+    public final void tick() {
+        if (mStopRunnable) return;
+        if (++seconds >= AIB_WAIT_SECONDS * (Constant.AIB_WAIT_COUNT + 1)) {
             seconds = 0;
-            mHandler.post(this::requestMockAnchor);
+            requestMockAnchor();
         }
+        mHandler.postDelayed(this::tick, 1000);
     }
 
     public final void requestMockAnchor() {
