@@ -22,6 +22,18 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.calribex.guya.chat.call.AgoraRTCInstanceUtils;
+import com.calribex.guya.chat.call.AgoraRTMInstanceUtils;
+import com.calribex.guya.chat.commion.Constant;
+import com.calribex.guya.chat.room.db.RoomDB;
+import com.calribex.guya.chat.ui.MxApplication;
+import com.calribex.guya.chat.ui.activity.LoginActivity;
+import com.calribex.guya.chat.ui.activity.MainActivity;
+import com.calribex.guya.chat.ui.activity.SplashActivity;
+import com.calribex.guya.chat.utils.AIBMockCalTaskGuYa;
+import com.calribex.guya.chat.utils.AppActivityStack;
+import com.calribex.guya.chat.utils.RongYunClientUtils;
+
 import backend.BackendServer;
 
 /**
@@ -33,13 +45,43 @@ public final class AppHarness {
     public static BackendServer backend;
     public static final List<ActivityController<?>> controllers = new ArrayList<>();
 
+    /** Starts the backend stand-in and clears the process-wide state a former test in this JVM left. */
     public static Application start() {
         backend = BackendServer.start();
         controllers.clear();
+        if (RoomDB.instance != null) RoomDB.instance.close();
+        RoomDB.instance = null;
+        Constant.LOGIN_TOKEN = Constant.REGION = Constant.COUNTRY = "";
+        Constant.mUserEntity = null;
+        Constant.mBasicEntity = null;
+        Constant.mProductInfo = null;
+        Constant.mProductEntity = null;
+        Constant.doNotDisturb = false;
+        Constant.isOneStart = true;
+        AIBMockCalTaskGuYa.mStopRunnable = true;
+        AgoraRTMInstanceUtils.getInstance(null).destroy();
+        AgoraRTCInstanceUtils.mRtcEngine = null;
+        RongYunClientUtils.utils = null;
+        RongYunClientUtils.isConnect = false;
+        MxApplication.callBalance = 0;
+        AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         return app;
+    }
+
+    /** From the launcher through the Google sign-in to the home screen, as a new user. */
+    public static MainActivity home() {
+        start();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(LoginActivity.class, 5000).binding.imageViewG.performClick();
+        return await(MainActivity.class, 20000);
+    }
+
+    /** The uid the backend stand-in gave the signed-in user. */
+    public static long uid() {
+        return Constant.mUserEntity.getUid();
     }
 
     /** Lets ms of simulated time pass on the main looper, in steps that leave the stand-ins' threads time to answer. */
@@ -67,6 +109,19 @@ public final class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Follows the activities the app opens until one of the given type is resumed, for up to ms of simulated time. */
+    public static <T extends Activity> T await(Class<T> type, long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            run(100);
+            Activity next = next();
+            if (type.isInstance(next)) {
+                run(300);
+                return type.cast(next);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " opened");
     }
 
     /** Follows the activities the app opens for up to ms of simulated time; returns the last one. */

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calribex.guya.chat.R;
-import com.calribex.guya.chat.commion.CacheBasicData;
 import com.calribex.guya.chat.commion.Constant;
 import com.calribex.guya.chat.net.GYCallBack;
 import com.calribex.guya.chat.room.data.LocalCacheEntity;
@@ -14,10 +13,9 @@ import com.calribex.guya.chat.room.db.RoomDB;
 import com.calribex.guya.chat.ui.BaseActivity;
 import com.calribex.guya.chat.ui.MxApplication;
 import com.calribex.guya.chat.utils.AppActivityStack;
-import com.calribex.guya.chat.utils.HintDialogUtils;
+import com.calribex.guya.chat.utils.AppUtils;
 import com.calribex.guya.chat.utils.JsonUtil;
 import com.calribex.guya.chat.utils.SPUtils;
-import com.calribex.guya.chat.vm.BasicBean;
 import com.calribex.guya.databinding.ActivityLoginBinding;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -85,31 +83,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                             activity.requestFailed(e);
                             return;
                         }
-                        loadBasicData(activity);
+                        // 与启动页相同的流程：基础数据，然后首页
+                        AppUtils.rootStart(activity);
                     }
                 });
-    }
-
-    public static void loadBasicData(BaseActivity<?> activity) {
-        OkHttpUtils.get().url(Constant.getFullUrl("/nuwa/guya/common/basic-data"))
-                .addParams("lang", Constant.LANG).build().execute(new GYCallBack() {
-            @Override
-            public void onFailure(Call call, Exception e, int id) {
-                new HintDialogUtils(activity).noDataHintReStart();
-            }
-
-            @Override
-            public void onSuccess(String response, int id) {
-                BasicBean basicBean = activity.parseData(response, BasicBean.class, false);
-                if (basicBean != null && basicBean.getData() != null) {
-                    // Start time 0: no splash animation to wait for, the home page opens at once.
-                    new CacheBasicData().cacheBasicData(activity, basicBean.getData(), 0L);
-                    activity.appActivityStack.finishActivity(LoginActivity.class);
-                } else {
-                    new HintDialogUtils(activity).noDataHintReStart();
-                }
-            }
-        });
     }
 
     @Override
