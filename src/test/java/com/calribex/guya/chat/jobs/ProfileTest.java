@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import com.calribex.guya.chat.ui.activity.PhotoActivity;
 import com.calribex.guya.chat.ui.activity.VideoListActivity;
 import com.calribex.guya.chat.utils.PageStartInstance;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class ProfileTest {
         run(500);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -79,7 +79,7 @@ public class ProfileTest {
         MainActivity home = AppHarness.home();
         AnchorwomanActivity profile = openFromHome(home, 0);
         assertEquals("200001", profile.anchorId);
-        assertTrue(texts(profile).containsAll(java.util.List.of("Luna", "ID:200001", "22", "1280", "Coffee, music and long talks.")));
+        assertTrue(texts(profile).containsAll(List.of("Luna", "ID:200001", "22", "1280", "Coffee, music and long talks.")));
 
         profile.mViewBinding.btnFollowAnchor.performClick();
         run(500);
@@ -96,6 +96,8 @@ public class ProfileTest {
 
         profile.mViewBinding.btnSayAnchor.performClick();
         assertTrue(AppHarness.next() instanceof ChatActivity);
+        profile.mViewBinding.ivBackAnchor.performClick();
+        assertTrue(profile.isFinishing());
     }
 
     @Test
