@@ -75,6 +75,7 @@ public class BlackListTest {
         BlackListActivity list = openBlackList(home);
         assertEquals(1, list.mAdapter.getItemCount());
         assertTrue(texts(list).contains("Luna"));
+        assertTrue(texts(list).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")));
         assertEquals(View.GONE, list.binding.icNoData.getVisibility());
     }
 

@@ -94,6 +94,9 @@ public class ProfileTest {
         assertEquals("1280", profile.mViewBinding.textView3.getText().toString());
         assertTrue(backend.log.stream().anyMatch(l -> l.contains("/user-show/detail/follow") && l.contains("type=1")));
 
+        // The photo banner opens the photos full screen.
+        ((ViewGroup) profile.mViewBinding.bannerTopAnchorwoman.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("1/3", ((PhotoActivity) AppHarness.next()).binding.tvCount.getText().toString());
         profile.mViewBinding.btnSayAnchor.performClick();
         assertTrue(AppHarness.next() instanceof ChatActivity);
         profile.mViewBinding.ivBackAnchor.performClick();
