@@ -32,9 +32,11 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: place a video call, be in it, end it and see its summary. */
@@ -42,11 +44,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class CallTest {
     private static final long LUNA = 200001; // callable, 60 diamonds a minute
 
-    /** From the home screen: the anchor's profile, then its video-call button. */
-    private static CallDialingActivity dialFromProfile(MainActivity home, long anchor) {
+    /** From the home screen: the anchor's profile. */
+    private static AnchorwomanActivity openProfile(MainActivity home, long anchor) {
         PageStartInstance.showAnchorwoman(home, String.valueOf(anchor), "", 0, 0, 0, "");
         AnchorwomanActivity profile = (AnchorwomanActivity) AppHarness.next();
         run(1000);
+        return profile;
+    }
+
+    /** The profile's video-call button: the dialing screen. */
+    private static CallDialingActivity dial(AnchorwomanActivity profile) {
         AppHarness.click(profile, R.id.cu);
         return (CallDialingActivity) AppHarness.next();
     }
@@ -60,8 +67,8 @@ public class CallTest {
         return calls.get(calls.size() - 1);
     }
 
-    /** The call states the user's conversation with the anchor holds. */
-    private static List<Integer> callMessages(long anchor) {
+    /** The latest call state in the user's conversation with the anchor. */
+    private static int lastCallMessage(long anchor) {
         List<Integer> out = new ArrayList<>();
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "global-yame" + anchor, -1, 30,
                 new RongIMClient.ResultCallback<List<Message>>() {
@@ -76,14 +83,24 @@ public class CallTest {
                     }
                 });
         run(300);
-        return out;
+        return out.get(0);
+    }
+
+    /** Android destroys the activities that finished, which ends their EventBus subscriptions; Robolectric leaves it to the test. */
+    private static void destroyFinished() {
+        for (ActivityController<?> c : AppHarness.controllers) if (c.get().isFinishing() && !c.get().isDestroyed()) c.close();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : AppHarness.controllers) if (!c.get().isDestroyed()) c.close();
     }
 
     @Test
     public void wholeCallFromProfileToSummary() {
         MainActivity home = AppHarness.home();
         backend.setBalance(AppHarness.uid(), 300);
-        CallDialingActivity dialing = dialFromProfile(home, LUNA);
+        CallDialingActivity dialing = dial(openProfile(home, LUNA));
         assertTrue(texts(dialing).contains("Luna"));
 
         CallBusyActivity busy = AppHarness.await(CallBusyActivity.class, 10000);
@@ -106,5 +123,97 @@ public class CallTest {
         assertTrue(shown.containsAll(List.of("Luna", "240", end.getString(R.string.g9), "Enjoying GuYa?")));
         assertTrue(backend.log.contains("GET /nuwa/guya/user-info/check-follow followUid=" + LUNA));
         assertTrue(backend.log.contains("GET /nuwa/guya/common/recommend-anchors"));
+    }
+
+    @Test
+    public void belowSixtyDiamondsTheCountdownShowsAndTheSummaryOffersDiamonds() {
+        MainActivity home = AppHarness.home(); // 60 diamonds: one minute with Luna
+        dial(openProfile(home, LUNA));
+        CallBusyActivity busy = AppHarness.await(CallBusyActivity.class, 10000);
+        run(2000);
+        assertEquals(View.VISIBLE, busy.mViewBinding.tvTimeBusy.getVisibility());
+
+        backend.anchorHangsUp(busy.channelId);
+        CallEndActivity end = AppHarness.await(CallEndActivity.class, 3000);
+        assertTrue(backend.log.contains("GET /nuwa/guya/call/complete channelId=" + lastCall().channelId + "&hangUpId=" + LUNA));
+        assertEquals(0L, (long) end.getUserInfo().getBalance());
+        assertEquals(View.VISIBLE, end.endBinding.llDiamond.getVisibility());
+        assertTrue(texts(end).contains(end.getString(R.string.ag)));
+        assertFalse(backend.log.contains("GET /nuwa/guya/common/recommend-anchors"));
+    }
+
+    @Test
+    public void notEnoughDiamondsOpensTheTopUpWhoseCloseHangsUp() {
+        MainActivity home = AppHarness.home();
+        backend.setBalance(AppHarness.uid(), 0);
+        CallDialingActivity dialing = dial(openProfile(home, LUNA));
+        awaitRequest("call/create");
+        run(500);
+        assertTrue(texts(dialing).contains(dialing.getString(R.string.af)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.a2g).performClick();
+        run(500);
+        assertTrue(dialing.isFinishing());
+        assertTrue(backend.state().calls.isEmpty());
+        assertEquals(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus(), lastCallMessage(LUNA));
+    }
+
+    @Test
+    public void busyAnchorEndsAtTheSummaryFromWhichAnotherCallCanBeHungUp() {
+        MainActivity home = AppHarness.home();
+        AnchorwomanActivity profile = openProfile(home, LUNA);
+        backend.setAnchorOnline(LUNA, 2); // she took another call meanwhile: call/create answers 5104
+        CallDialingActivity dialing = dial(profile);
+        CallEndActivity end = AppHarness.await(CallEndActivity.class, 3000);
+        assertTrue(dialing.isFinishing());
+        assertTrue(backend.state().calls.isEmpty());
+        assertEquals(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus(), lastCallMessage(LUNA));
+        run(5000);
+        List<String> shown = texts(end);
+        assertTrue(shown.contains("Luna"));
+        assertFalse(shown.contains("Enjoying GuYa?")); // no rating after a call that did not take place
+
+        // The summary's recommendations: the first anchor's call button, hung up while it rings.
+        destroyFinished();
+        RecyclerView anchors = end.endBinding.inAnchorCallEndBottom.rlEndCallBottom;
+        anchors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lf).performClick();
+        CallDialingActivity second = (CallDialingActivity) AppHarness.next();
+        run(1000); // call/create answered, the invitation rings (the anchor answers after 3 s)
+        second.callDialingBinding.ivHangUpDialing.performClick();
+        run(500);
+        assertTrue(second.isFinishing());
+        assertEquals("canceled", lastCall().state);
+        assertTrue(backend.log.contains("GET /nuwa/guya/call/cancel channelId=" + lastCall().channelId));
+        assertEquals(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus(), lastCallMessage(lastCall().anchorUid));
+
+        // Back on the summary, its follow button still follows Luna.
+        end.endBinding.inTop.btnFollowAnchor.performClick();
+        run(500);
+        assertTrue(backend.state().users.get(AppHarness.uid()).follows.containsKey(LUNA));
+    }
+
+    @Test
+    public void anchorRefusesTheCall() {
+        MainActivity home = AppHarness.home();
+        dial(openProfile(home, LUNA));
+        awaitRequest("call/create");
+        backend.setAnchorOnline(LUNA, 2); // busy by the time she answers: she refuses
+        AppHarness.await(CallEndActivity.class, 6000);
+        assertEquals("refused", lastCall().state);
+        assertEquals(VideoCallStatusMessage.Status.OTHER_HANG_UP.getStatus(), lastCallMessage(LUNA));
+    }
+
+    @Test
+    public void noAnswerInThirtySecondsCancelsTheCall() {
+        MainActivity home = AppHarness.home();
+        CallDialingActivity dialing = dial(openProfile(home, LUNA));
+        awaitRequest("call/create");
+        backend.setAnchorOnline(LUNA, 3); // offline by the time the call rings: no answer
+        // The dialing timer is a java.util.Timer: 30 s of real time.
+        for (int i = 0; i < 400 && !dialing.isFinishing(); i++) run(500);
+        assertTrue(dialing.isFinishing());
+        run(500);
+        assertEquals("canceled", lastCall().state);
+        assertTrue(backend.log.contains("GET /nuwa/guya/call/cancel channelId=" + lastCall().channelId));
+        assertEquals(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus(), lastCallMessage(LUNA));
     }
 }

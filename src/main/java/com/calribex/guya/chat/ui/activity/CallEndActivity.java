@@ -71,9 +71,10 @@ public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implem
         endBinding.inTop.tvIdEnd.setTransitionName("callEndId");
         endBinding.inTop.ivReportTop.setOnClickListener(this::onClick);
         endBinding.inTop.btnFollowAnchor.setOnClickListener(this::onClick);
-        // A balance under 60 selects the top-up layout (diamond packages and buy button);
-        // otherwise the recommended-anchors layout with a confirm button is shown. Both branches
-        // set the title used by initData, so it must run after this.
+        // initData saves the balance the call left first. A balance under 60 selects the top-up
+        // layout (diamond packages and buy button); otherwise the recommended-anchors layout with
+        // a confirm button is shown.
+        initData();
         isBuyDiamond = getUserInfo().getBalance() < 60;
         if (isBuyDiamond) {
             endBinding.llDiamond.setVisibility(View.VISIBLE);
@@ -89,7 +90,7 @@ public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implem
             getRecommendAnchors();
         }
         endBinding.inTop.tvCallMore.setText(title);
-        initData();
+        endBinding.tvCallMore.setText(title);
     }
 
     public final void initData() {
@@ -98,7 +99,6 @@ public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implem
         if (callEndInfoBean != null) {
             endBinding.setTop(callEndInfoBean.getData());
         }
-        endBinding.tvCallMore.setText(title);
         String invitationInfo = getIntent().getStringExtra("invitationInfo");
         CallInvitationInfo callInvitationInfo = parseData(invitationInfo, CallInvitationInfo.class);
         endBinding.setCallinfo(callInvitationInfo);
