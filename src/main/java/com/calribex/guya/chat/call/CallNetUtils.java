@@ -59,7 +59,8 @@ public class CallNetUtils {
 
             @Override
             public void onSuccess(String response, int id) {
-                EventBus.getDefault().post(response);
+                // Posted as its bean: the follow result below is posted as a String.
+                EventBus.getDefault().post(JsonUtil.parseJsonToBean(response, CreateCallBean.class));
             }
         });
     }

@@ -25,6 +25,7 @@ import com.calribex.guya.chat.utils.PageStartInstance;
 
 import backend.BackendState;
 
+import io.rong.imlib.RongCloudService;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -58,8 +59,9 @@ public class CallTest {
         return (CallDialingActivity) AppHarness.next();
     }
 
-    private static void awaitRequest(String path) {
-        for (int i = 0; i < 50 && backend.log.stream().noneMatch(r -> r.contains(path)); i++) run(100);
+    /** Until call/create has answered (an invitation then rings for 3 s before the anchor answers). */
+    private static void awaitChannel(CallDialingActivity dialing) {
+        for (int i = 0; i < 50 && dialing.createCallBean == null; i++) run(100);
     }
 
     private static BackendState.Call lastCall() {
@@ -67,8 +69,8 @@ public class CallTest {
         return calls.get(calls.size() - 1);
     }
 
-    /** The latest call state in the user's conversation with the anchor. */
-    private static int lastCallMessage(long anchor) {
+    /** The call states in the user's conversation with the anchor, latest first. */
+    private static List<Integer> callMessages(long anchor) {
         List<Integer> out = new ArrayList<>();
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "global-yame" + anchor, -1, 30,
                 new RongIMClient.ResultCallback<List<Message>>() {
@@ -83,7 +85,7 @@ public class CallTest {
                     }
                 });
         run(300);
-        return out.get(0);
+        return out;
     }
 
     /** Android destroys the activities that finished, which ends their EventBus subscriptions; Robolectric leaves it to the test. */
@@ -92,8 +94,9 @@ public class CallTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreensAndConversations() {
         for (ActivityController<?> c : AppHarness.controllers) if (!c.get().isDestroyed()) c.close();
+        RongCloudService.get().reset();
     }
 
     @Test
@@ -147,14 +150,13 @@ public class CallTest {
         MainActivity home = AppHarness.home();
         backend.setBalance(AppHarness.uid(), 0);
         CallDialingActivity dialing = dial(openProfile(home, LUNA));
-        awaitRequest("call/create");
-        run(500);
+        awaitChannel(dialing);
         assertTrue(texts(dialing).contains(dialing.getString(R.string.af)));
         ShadowDialog.getLatestDialog().findViewById(R.id.a2g).performClick();
         run(500);
         assertTrue(dialing.isFinishing());
         assertTrue(backend.state().calls.isEmpty());
-        assertEquals(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus(), lastCallMessage(LUNA));
+        assertEquals(List.of(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus()), callMessages(LUNA));
     }
 
     @Test
@@ -166,7 +168,7 @@ public class CallTest {
         CallEndActivity end = AppHarness.await(CallEndActivity.class, 3000);
         assertTrue(dialing.isFinishing());
         assertTrue(backend.state().calls.isEmpty());
-        assertEquals(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus(), lastCallMessage(LUNA));
+        assertEquals(List.of(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus()), callMessages(LUNA));
         run(5000);
         List<String> shown = texts(end);
         assertTrue(shown.contains("Luna"));
@@ -177,13 +179,13 @@ public class CallTest {
         RecyclerView anchors = end.endBinding.inAnchorCallEndBottom.rlEndCallBottom;
         anchors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lf).performClick();
         CallDialingActivity second = (CallDialingActivity) AppHarness.next();
-        run(1000); // call/create answered, the invitation rings (the anchor answers after 3 s)
+        awaitChannel(second);
         second.callDialingBinding.ivHangUpDialing.performClick();
         run(500);
         assertTrue(second.isFinishing());
         assertEquals("canceled", lastCall().state);
         assertTrue(backend.log.contains("GET /nuwa/guya/call/cancel channelId=" + lastCall().channelId));
-        assertEquals(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus(), lastCallMessage(lastCall().anchorUid));
+        assertEquals(List.of(VideoCallStatusMessage.Status.MY_HANG_UP.getStatus()), callMessages(lastCall().anchorUid));
 
         // Back on the summary, its follow button still follows Luna.
         end.endBinding.inTop.btnFollowAnchor.performClick();
@@ -194,19 +196,18 @@ public class CallTest {
     @Test
     public void anchorRefusesTheCall() {
         MainActivity home = AppHarness.home();
-        dial(openProfile(home, LUNA));
-        awaitRequest("call/create");
+        awaitChannel(dial(openProfile(home, LUNA)));
         backend.setAnchorOnline(LUNA, 2); // busy by the time she answers: she refuses
         AppHarness.await(CallEndActivity.class, 6000);
         assertEquals("refused", lastCall().state);
-        assertEquals(VideoCallStatusMessage.Status.OTHER_HANG_UP.getStatus(), lastCallMessage(LUNA));
+        assertEquals(List.of(VideoCallStatusMessage.Status.OTHER_HANG_UP.getStatus()), callMessages(LUNA));
     }
 
     @Test
     public void noAnswerInThirtySecondsCancelsTheCall() {
         MainActivity home = AppHarness.home();
         CallDialingActivity dialing = dial(openProfile(home, LUNA));
-        awaitRequest("call/create");
+        awaitChannel(dialing);
         backend.setAnchorOnline(LUNA, 3); // offline by the time the call rings: no answer
         // The dialing timer is a java.util.Timer: 30 s of real time.
         for (int i = 0; i < 400 && !dialing.isFinishing(); i++) run(500);
@@ -214,6 +215,6 @@ public class CallTest {
         run(500);
         assertEquals("canceled", lastCall().state);
         assertTrue(backend.log.contains("GET /nuwa/guya/call/cancel channelId=" + lastCall().channelId));
-        assertEquals(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus(), lastCallMessage(LUNA));
+        assertEquals(List.of(VideoCallStatusMessage.Status.CIT_NOT_PICK_UP.getStatus()), callMessages(LUNA));
     }
 }

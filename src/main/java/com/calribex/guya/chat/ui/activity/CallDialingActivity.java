@@ -131,11 +131,11 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void requestChannelCall(String data) {
+    public void requestChannelCall(CreateCallBean data) {
         // createCallBean is stored before the check. Later clicks and timer ticks rely on it to
         // know whether the call was set up.
-        createCallBean = parseData(data, CreateCallBean.class, false);
-        if (createCallBean == null || createCallBean.getData() == null) return;
+        createCallBean = data;
+        if (createCallBean.getData() == null) return;
         switch (createCallBean.getData().getErrorCode()) {
             case 0:
                 invitationInfo = new CallInvitationInfo();
