@@ -32,7 +32,10 @@ import com.calribex.guya.chat.ui.activity.MainActivity;
 import com.calribex.guya.chat.ui.activity.SplashActivity;
 import com.calribex.guya.chat.utils.AIBMockCalTaskGuYa;
 import com.calribex.guya.chat.utils.AppActivityStack;
+import com.calribex.guya.chat.utils.HintDialogUtils;
 import com.calribex.guya.chat.utils.RongYunClientUtils;
+
+import com.android.billingclient.api.BillingService;
 
 import backend.BackendServer;
 
@@ -47,8 +50,15 @@ public final class AppHarness {
 
     /** Starts the backend stand-in and clears the process-wide state a former test in this JVM left. */
     public static Application start() {
-        backend = BackendServer.start();
+        // A former test's activities would go on running (timers, bus observers on a closed database): end them.
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
         controllers.clear();
+        backend = BackendServer.start();
         if (RoomDB.instance != null) RoomDB.instance.close();
         RoomDB.instance = null;
         Constant.LOGIN_TOKEN = Constant.REGION = Constant.COUNTRY = "";
@@ -64,6 +74,8 @@ public final class AppHarness {
         RongYunClientUtils.utils = null;
         RongYunClientUtils.isConnect = false;
         MxApplication.callBalance = 0;
+        BillingService.get().reset();
+        HintDialogUtils.utils = null;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -246,9 +246,7 @@ public final class GuYaGooglePayUtil {
                     String productId = item.getSku();
                     String price = item.getPrice();
                     for (GuYaProductInfo item_ : products) {
-                        // Uses substring matching, so the first product whose id appears inside
-                        // the prefixed SKU wins.
-                        if (productId.contains(item_.getProductId())) {
+                        if (productId.equals(Constant.SP_NAME + "_" + item_.getProductId())) {
                             item_.setLocalPrice(price);
                             break;
                         }
