@@ -14,7 +14,6 @@ import androidx.multidex.MultiDexApplication;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.facebook.FacebookSdk;
 import com.flurry.android.FlurryAgent;
 import com.hjq.toast.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -63,7 +62,6 @@ public class MxApplication extends MultiDexApplication {
         initOkHttp();
 
         initAdjust();
-        FacebookSdk.sdkInitialize(this);
 
         SVGAParser.Companion.shareParser().init(this);
         new FlurryAgent.Builder()
