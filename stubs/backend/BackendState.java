@@ -257,6 +257,12 @@ public final class BackendState {
     }
 
     void registerApps() {
+        for (String list : new String[]{"diamonds", "vipMembers"}) {
+            for (JsonElement e : data.getAsJsonObject("productInfo").getAsJsonArray(list)) {
+                JsonObject p = e.getAsJsonObject();
+                BillingService.get().addSku("guya_" + p.get("productId").getAsString(), "US$" + price(p));
+            }
+        }
         RongCloudService.get().registerApp(IM_KEY);
         RtmService.get().registerApp(AGORA_ID);
         RtcService.get().registerApp(AGORA_ID);

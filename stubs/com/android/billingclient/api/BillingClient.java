@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 public class BillingClient {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -85,7 +84,7 @@ public class BillingClient {
         ready = false;
     }
 
-    /** Every sku is on sale; its price in US$ is the digits of the sku read as cents (none: 0.99). */
+    /** The listed skus among those asked for, with their prices. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         if (!ready) {
             main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED), null));
@@ -93,9 +92,8 @@ public class BillingClient {
         }
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
-            String digits = sku.replaceAll("\\D", "");
-            long cents = digits.isEmpty() ? 99 : Long.parseLong(digits.length() > 9 ? digits.substring(digits.length() - 9) : digits);
-            details.add(new SkuDetails(sku, String.format(Locale.US, "US$%d.%02d", cents / 100, cents % 100)));
+            String price = BillingService.get().price(sku);
+            if (price != null) details.add(new SkuDetails(sku, price));
         }
         main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }

@@ -9,7 +9,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public final class BillingService {
@@ -17,6 +19,7 @@ public final class BillingService {
     private boolean approveNext;
     private int orderCount;
     private final List<Purchase> unconsumed = new ArrayList<>();
+    private final Map<String, String> prices = new HashMap<>();
 
     private BillingService() {
     }
@@ -28,6 +31,15 @@ public final class BillingService {
     /** Only a test calls this: the next launchBillingFlow succeeds. */
     public synchronized void approveNextPurchase() {
         approveNext = true;
+    }
+
+    /** The store listing (the console's part, filled by the backend stand-in): a sku and its price text. */
+    public synchronized void addSku(String sku, String price) {
+        prices.put(sku, price);
+    }
+
+    synchronized String price(String sku) {
+        return prices.get(sku);
     }
 
     public static String sign(String originalJson) {

@@ -85,7 +85,7 @@ public class PurchaseTest {
         MainActivity home = AppHarness.home();
         quickPay(home);
         // Three packages (diamonds[0], [1], [4]) at Play's prices.
-        assertTrue(texts(home).containsAll(Arrays.asList("300", "US$3.00", "650", "US$6.50", "6500", "US$65.00")));
+        assertTrue(texts(home).containsAll(Arrays.asList("300", "US$2.99", "650", "US$5.99", "6500", "US$49.99")));
         Dialog sheet = go();
         assertTrue(texts(home).containsAll(Arrays.asList("650 Diamonds", "Google Play", "E-wallet")));
         BillingService.get().approveNextPurchase();
