@@ -22,6 +22,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import com.calribex.guya.chat.call.AgoraRTCInstanceUtils;
 import com.calribex.guya.chat.call.AgoraRTMInstanceUtils;
 import com.calribex.guya.chat.commion.Constant;
@@ -66,6 +68,8 @@ public final class AppHarness {
         MxApplication.callBalance = 0;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers when the process starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calribex.guya.chat.FacebookInitProvider");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         return app;
