@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Issue 21: the user tab: profile, balance and VIP, do-not-disturb, edit profile, call records, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,57 @@ public class UserTabTest {
         String vipUntil = Constant.mUserEntity.getVipStrExpiredDate();
         assertTrue(Constant.mUserEntity.isVipMember() && !vipUntil.isEmpty());
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("Nadia", "500", vipUntil)));
+    }
+
+    /** A call the user places and cancels, through the backend stand-in's HTTP API with the app's session (its client). */
+    private static void callAndCancel(long anchor) throws Exception {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        String reply = client.newCall(new Request.Builder().url(Constant.getFullUrl("/nuwa/guya/call/create")).post(RequestBody.create(
+                MediaType.parse("application/json"), "{\"callType\":0,\"callerRole\":1,\"calleeId\":" + anchor + "}")).build()).execute().body().string();
+        String channel = reply.replaceAll(".*\"channelId\":\"(\\d+)\".*", "$1");
+        client.newCall(new Request.Builder().url(Constant.getFullUrl("/nuwa/guya/call/cancel?channelId=" + channel)).build()).execute().close();
+    }
+
+    @Test
+    public void callRecordsShowTheOtherPartyAndPageByCursor() throws Exception {
+        MainActivity home = AppHarness.home();
+        UserFragment tab = userTab(home);
+        // Sofia (200003) called the user and gave up; then the user called Luna (200001) 30 times.
+        backend.anchorCalls(200003, uid());
+        run(500);
+        backend.anchorCancels();
+        run(500);
+        shadowOf(home).clearNextStartedActivities();
+        for (int i = 0; i < 30; i++) callAndCancel(200001);
+        backend.setAnchorOnline(200003, 3);
+        tab.binding.llCallUser.performClick();
+        CallRecordsActivity records = (CallRecordsActivity) AppHarness.next();
+        run(500);
+        assertEquals(30, records.mAdapter.getData().size());
+        assertTrue(backend.log.contains("GET /nuwa/guya/call/records pageId=0&pageSize=30"));
+        // Scrolling to the end loads the next page after the last record's cursor.
+        records.binding.rlRecords.scrollToPosition(30);
+        run(1000);
+        assertEquals(31, records.mAdapter.getData().size());
+        assertEquals("Sofia", records.mAdapter.getData().get(30).getNickName());
+        records.binding.rlRecords.scrollToPosition(30);
+        run(300);
+        // Sofia was the caller, Luna the callee: a tap opens the anchor's profile either way.
+        records.mAdapter.getViewByPosition(30, R.id.e9).performClick();
+        Intent profile = shadowOf(records).getNextStartedActivity();
+        assertEquals(AnchorwomanActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("200003", profile.getStringExtra("anchorId"));
+        // The call icon calls an online anchor; for an offline one it only tells she is busy.
+        records.mAdapter.getViewByPosition(30, R.id.lg).performClick();
+        run(300);
+        assertNull(shadowOf(records).getNextStartedActivity());
+        assertEquals(records.getString(R.string.cy), ShadowToast.getTextOfLatestToast());
+        records.binding.rlRecords.scrollToPosition(0);
+        run(300);
+        records.mAdapter.getViewByPosition(0, R.id.e9).performClick();
+        assertEquals("200001", shadowOf(records).getNextStartedActivity().getStringExtra("anchorId"));
+        records.mAdapter.getViewByPosition(0, R.id.lg).performClick();
+        run(300);
+        assertEquals(CallDialingActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 }
