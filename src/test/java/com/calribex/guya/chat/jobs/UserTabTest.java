@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calribex.guya.chat.AppHarness;
 import com.calribex.guya.chat.R;
@@ -29,9 +30,12 @@ import com.calribex.guya.chat.ui.activity.SelfIntroductionActivity;
 import com.calribex.guya.chat.ui.activity.SettingActivity;
 import com.calribex.guya.chat.ui.activity.SplashActivity;
 import com.calribex.guya.chat.ui.fragment.UserFragment;
+import com.calribex.guya.chat.utils.AppUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import backend.BackendState;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -72,7 +75,7 @@ public class UserTabTest {
     public void editedNicknameShowsOnTheUserTabAfterARefresh() {
         MainActivity home = AppHarness.home();
         UserFragment tab = userTab(home);
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("google user", String.valueOf(uid()), "60")));
+        assertTrue(texts(home).containsAll(Arrays.asList("google user", String.valueOf(uid()), "60")));
         DatumActivity datum = editProfile(tab);
         Dialog name = confirm(datum.binding.tvNameDatum);
         ((EditText) name.findViewById(R.id.hc)).setText(" Nadia ");
@@ -88,16 +91,19 @@ public class UserTabTest {
         userTab(home);
         String vipUntil = Constant.mUserEntity.getVipStrExpiredDate();
         assertTrue(Constant.mUserEntity.isVipMember() && !vipUntil.isEmpty());
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("Nadia", "500", vipUntil)));
+        assertTrue(texts(home).containsAll(Arrays.asList("Nadia", "500", vipUntil)));
     }
 
-    /** A call the user places and cancels, through the backend stand-in's HTTP API with the app's session (its client). */
+    /** A request to the backend stand-in's HTTP API with the app's session (its client); json null = GET. */
+    private static String api(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(Constant.getFullUrl(path));
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        return OkHttpUtils.getInstance().getOkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
     private static void callAndCancel(long anchor) throws Exception {
-        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
-        String reply = client.newCall(new Request.Builder().url(Constant.getFullUrl("/nuwa/guya/call/create")).post(RequestBody.create(
-                MediaType.parse("application/json"), "{\"callType\":0,\"callerRole\":1,\"calleeId\":" + anchor + "}")).build()).execute().body().string();
-        String channel = reply.replaceAll(".*\"channelId\":\"(\\d+)\".*", "$1");
-        client.newCall(new Request.Builder().url(Constant.getFullUrl("/nuwa/guya/call/cancel?channelId=" + channel)).build()).execute().close();
+        String reply = api("/nuwa/guya/call/create", "{\"callType\":0,\"callerRole\":1,\"calleeId\":" + anchor + "}");
+        api("/nuwa/guya/call/cancel?channelId=" + reply.replaceAll(".*\"channelId\":\"(\\d+)\".*", "$1"), null);
     }
 
     @Test
@@ -141,5 +147,97 @@ public class UserTabTest {
         records.mAdapter.getViewByPosition(0, R.id.lg).performClick();
         run(300);
         assertEquals(CallDialingActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doNotDisturbWaitsForConfirmStopsHeartbeatsAndTurnsOffWithOne() {
+        MainActivity home = AppHarness.home();
+        UserFragment tab = userTab(home);
+        BackendState.User me = backend.state().users.get(uid());
+        confirm(tab.binding.switchMuteUser).findViewById(R.id.d9).performClick();
+        run(300);
+        assertFalse(tab.binding.switchMuteUser.isChecked());
+        assertFalse(me.prefs.containsKey("dont_disturb"));
+        Dialog dialog = confirm(tab.binding.switchMuteUser);
+        assertTrue(texts(home).contains(home.getString(R.string.en)));
+        dialog.findViewById(R.id.fy).performClick();
+        run(500);
+        assertTrue(tab.binding.switchMuteUser.isChecked());
+        assertEquals("opened", me.dontDisturb);
+        int beats = me.heartbeats;
+        home.onSchedule(60);
+        run(500);
+        assertEquals(beats, me.heartbeats);
+        tab.binding.switchMuteUser.performClick();
+        run(500);
+        assertFalse(tab.binding.switchMuteUser.isChecked());
+        assertEquals("closed", me.dontDisturb);
+        assertEquals(beats + 1, me.heartbeats);
+        home.onSchedule(60);
+        run(500);
+        assertEquals(beats + 2, me.heartbeats);
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndAnEmptyIntroductionClearsIt() {
+        MainActivity home = AppHarness.home();
+        DatumActivity datum = editProfile(userTab(home));
+        int requests = backend.log.size();
+        Dialog name = confirm(datum.binding.tvNameDatum);
+        ((EditText) name.findViewById(R.id.hc)).setText("   ");
+        name.findViewById(R.id.y6).performClick();
+        run(500);
+        assertEquals(requests, backend.log.size());
+        assertEquals("google user", datum.binding.tvNameDatum.getText().toString());
+        datum.binding.llBioDatum.performClick();
+        SelfIntroductionActivity intro = (SelfIntroductionActivity) AppHarness.next();
+        // The introduction screen has no such check: blank text is saved trimmed, as an empty introduction.
+        intro.binding.etSelf.setText("  ");
+        intro.binding.tvSaveSelf.performClick();
+        run(500);
+        shadowOf(datum).receiveResult(intro.getIntent(), shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
+        assertTrue(intro.isFinishing());
+        assertTrue(backend.log.contains("POST /nuwa/guya/user-info/edit {\"intro\":\"\"}"));
+        assertEquals("", backend.state().users.get(uid()).intro);
+        assertEquals(View.GONE, datum.binding.tvIntro.getVisibility());
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View hint = d.findViewById(R.id.x4);
+            if (d.isShowing() && hint != null && ((TextView) hint).getText().toString().startsWith("A new version")) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void updateCheckFollowsBasicDataVersion() {
+        MainActivity home = AppHarness.home();
+        userTab(home).binding.llSetUser.performClick();
+        SettingActivity settings = (SettingActivity) AppHarness.next();
+        assertTrue(texts(settings).contains(settings.getString(R.string.f8) + " 1.0.0"));
+        settings.binding.clUpdatesSetting.performClick();
+        assertEquals(settings.getString(R.string.f2), ShadowToast.getTextOfLatestToast());
+        assertNull(updateDialog());
+        // A newer version reaches the app with basic-data at the next start, which offers it at once.
+        backend.setVersionName("1.1.0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHarness.await(MainActivity.class, 20000);
+        updateDialog().findViewById(R.id.d9).performClick();
+        assertNull(updateDialog());
+        settings.binding.clUpdatesSetting.performClick();
+        assertTrue(updateDialog() != null);
+    }
+
+    @Test
+    public void diamondHistoryShowsCreditsAndSpends() throws Exception {
+        MainActivity home = AppHarness.home();
+        api("/nuwa/guya/gift/send", "{\"giftId\":\"102\",\"recvId\":\"200001\",\"sign\":\"" + AppUtils.md5("200001*yame*102") + "\"}");
+        userTab(home).binding.llDiamondUser.performClick();
+        Activity history = AppHarness.next();
+        run(500);
+        // Newest first: the gift spent 19, the welcome reward credited 60.
+        String shown = String.join("|", texts(history));
+        assertTrue(shown, shown.matches(".*Gift\\|[^|]+\\|-19\\|Reward\\|[^|]+\\|\\+60.*"));
     }
 }
