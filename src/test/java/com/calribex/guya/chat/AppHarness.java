@@ -6,10 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.facebook.internal.FacebookInitProvider;
 
 import com.calribex.guya.chat.call.AgoraRTCInstanceUtils;
 import com.calribex.guya.chat.call.AgoraRTMInstanceUtils;
@@ -81,21 +80,11 @@ public final class AppHarness {
         HintDialogUtils.utils = null;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
-        installProviders(app);
+        // Android creates the manifest's providers when the process starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calribex.guya.chat.FacebookInitProvider");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         return app;
-    }
-
-    /** Creates the manifest's content providers (Facebook's init provider), as Android does at start and Robolectric does not. */
-    private static void installProviders(Application app) {
-        try {
-            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
-            }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** From the launcher through the Google sign-in to the home screen, as a new user. */
