@@ -41,6 +41,7 @@ public class CacheBasicData {
         // 基础配置信息
         BasicEntity basicData = data.getBasicData();
         Constant.mBasicEntity = basicData;
+        Constant.doNotDisturb = TextUtils.equals(basicData.getDontDisturbMode(), "opened");
         roomDB.BasicDao().insert(basicData);
         // 把礼物信息缓存到本地
         // 先查出之前的缓存的版本

@@ -1,7 +1,6 @@
 package com.calribex.guya.chat.ui.fragment;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.calribex.guya.chat.R;
@@ -54,8 +53,6 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements V
         binding.llServiceUser.setOnClickListener(this);
         binding.llSetUser.setOnClickListener(this);
         binding.switchMuteUser.setOnClickListener(this);
-        // 免打扰状态来自基础配置
-        Constant.doNotDisturb = TextUtils.equals(mActivity.getBasicInfo().getDontDisturbMode(), "opened");
         binding.switchMuteUser.setChecked(Constant.doNotDisturb);
         // Posted by the confirm button of hintTextDialog(ctx, 0).
         LiveEventBus.get("disturb").observe(this, o -> setDisturb(true));
