@@ -506,7 +506,7 @@ public class RongYunClientUtils implements NetUpDateUtils.IAnchorCallBack {
                     @Override
                     public void onSuccess(List<Message> callback) {
                         if (callback != null) {
-                            EventBus.getDefault().post(callback);
+                            EventBus.getDefault().post(callback.toArray(new Message[0]));
                         }
                     }
 

@@ -69,6 +69,7 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -291,24 +292,21 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         // Runs before the send so a pending words-report on the last message is stopped first.
         examineWordsMsg();
         // The adapter size is passed as the new message's position so sendMsgCallBack can match
-        // the result. The same position, size - 1, is recorded in positionMap below.
+        // the result. The same position is recorded in positionMap below.
         clientUtils.sendTextMsg(targetId, content, mChatAdapter.getData().size(), 1, false, null);
         binding.etChat.setText("");
         if (positionMap == null) {
             positionMap = new HashMap<>();
         }
-        positionMap.put(mChatAdapter.getData().size() - 1, content);
+        positionMap.put(mChatAdapter.getData().size(), content);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getChatMsgList(List<Message> list) {
+    public void getChatMsgList(Message[] page) {
+        List<Message> list = new ArrayList<>(Arrays.asList(page));
         // An empty page when rows already exist means there is no older history, so the list is
         // left untouched. An empty first load still continues so the banners below can be added.
         if (list.size() == 0 && mChatAdapter.getData().size() > 0) {
-            return;
-        }
-        // EventBus routes any List here; this drops lists whose elements are not Message.
-        if (list.size() > 0 && !(list.get(0) instanceof Message)) {
             return;
         }
         List<ChatMsgBean> msgBeans = new ArrayList<>();

@@ -97,8 +97,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     iOnClickListener.IOnLongClickListener(this,new OnClickBean(holder.getLayoutPosition(),holder.itemView));
                     LogUtils.d("hpyClick2",position + "/" + holder.getLayoutPosition() + "/" + holder.getAbsoluteAdapterPosition() + "/" + holder.getBindingAdapterPosition());
                 }
-                // Returning false lets the regular click also fire after a long press.
-                return false;
+                return true;
             }
         });
 

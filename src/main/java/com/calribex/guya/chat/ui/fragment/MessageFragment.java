@@ -271,8 +271,6 @@ public class MessageFragment extends BaseFragment implements IOnClickListener,
 
         PageStartInstance.getInstance().showChatIntent(mContext, message);
         RongYunClientUtils.getInstance(getContext()).clearMsgCount(msgListBean.getTargetId());
-        //取消广播
-        EventBus.getDefault().unregister(getActivity());
     }
 
     @Override
