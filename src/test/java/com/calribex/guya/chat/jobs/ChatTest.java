@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calribex.guya.chat.AppHarness;
 import com.calribex.guya.chat.R;
@@ -108,10 +109,11 @@ public class ChatTest {
         run(500);
     }
 
-    private static void tap(Dialog dialog, String text) {
+    /** Taps the view showing the text (e.g. a row of a bottom sheet). */
+    private static void tap(View root, String text) {
         run(500);
         ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View view = found.get(0);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
@@ -119,8 +121,8 @@ public class ChatTest {
     }
 
     private String badge() {
-        View count = home.mCustomTabView.getMesCountView();
-        return count.getVisibility() == View.VISIBLE ? home.mCustomTabView.getMesCountView().getText().toString() : "";
+        TextView count = home.mCustomTabView.getMesCountView();
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
     private List<String> reports() {
@@ -150,7 +152,7 @@ public class ChatTest {
         assertEquals("1", badge());
         // "Mark all as read" clears the rest.
         home.messageFragment.binding.ivAllMsg.performClick();
-        tap(ShadowDialog.getLatestDialog(), home.getString(R.string.a1));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.a1));
         assertFalse(texts(home).contains("1"));
         assertEquals("", badge());
     }
@@ -231,10 +233,7 @@ public class ChatTest {
         // The Message tab under the chat keeps its conversations.
         assertTrue(texts(home).contains("Luna"));
 
-        for (View v : chat.binding.rlChat.getTouchables()) {
-            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith("2.")) v.performClick();
-        }
-        run(500);
+        tap(chat.binding.rlChat, "2.How much does a video call cost?");
         assertTrue(texts(chat).containsAll(List.of("How much does a video call cost?",
                 "Each anchor shows a price per minute; every started minute is charged from your diamonds.")));
         send(chat, "My diamonds are missing");
@@ -255,7 +254,7 @@ public class ChatTest {
     }
 
     @Test
-    public void longPressDeletesConversationButNotFixedRows() {
+    public void conversationGoesByLongPressDeleteOrBlockButFixedRowsStay() {
         homeWithAnchorText(false);
         Dialog before = ShadowDialog.getLatestDialog();
         row(0).performLongClick();
@@ -276,6 +275,17 @@ public class ChatTest {
         home.mCustomTabView.setCurrentItem(2);
         run(500);
         assertFalse(texts(home).contains("Luna"));
+
+        // Blocking the anchor from the chat closes it and drops the conversation.
+        backend.sendAnchorMessage(200002, AppHarness.uid(), "Are you there?");
+        run(1000);
+        ChatActivity chat = open(2);
+        chat.findViewById(R.id.n8).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.jr));
+        ShadowDialog.getLatestDialog().findViewById(R.id.fy).performClick();
+        assertTrue(chat.isFinishing() && backend.state().users.get(AppHarness.uid()).blacklist.containsKey(200002L));
+        back(chat);
+        assertFalse(texts(home).contains("Mia"));
     }
 
     @Test
