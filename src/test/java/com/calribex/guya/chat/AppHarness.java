@@ -6,7 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,8 @@ public final class AppHarness {
     /** Starts the backend stand-in and clears the process-wide state a former test in this JVM left. */
     public static Application start() {
         backend = BackendServer.start();
+        // A former test's screens end as Android would end them, so their timers stop ticking into this one.
+        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
         controllers.clear();
         if (RoomDB.instance != null) RoomDB.instance.close();
         RoomDB.instance = null;
@@ -59,6 +64,7 @@ public final class AppHarness {
         Constant.doNotDisturb = false;
         Constant.isOneStart = true;
         AIBMockCalTaskGuYa.mStopRunnable = true;
+        Constant.AIB_WAIT_COUNT = 0;
         AgoraRTMInstanceUtils.getInstance(null).destroy();
         AgoraRTCInstanceUtils.mRtcEngine = null;
         RongYunClientUtils.utils = null;
@@ -66,6 +72,13 @@ public final class AppHarness {
         MxApplication.callBalance = 0;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers (the Facebook SDK's init) as the process starts; Robolectric on first use.
+        try {
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         return app;
