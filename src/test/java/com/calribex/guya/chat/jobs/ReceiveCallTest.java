@@ -74,6 +74,11 @@ public class ReceiveCallTest {
         run(300);
     }
 
+    /** Lets real time pass until the screen closes itself (its java.util.Timer counts real seconds), at most ms. */
+    private static void untilFinished(Activity activity, long ms) {
+        for (long t = 0; t < ms && !activity.isFinishing(); t += 1000) realTime(1000);
+    }
+
     /** The app's process goes to the background or comes back, as the main screen's 1-s check sees it. */
     private static void foreground(Activity activity, boolean on) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(activity.getPackageName(), Process.myPid(), null);
@@ -185,7 +190,7 @@ public class ReceiveCallTest {
         realTime(1000);
         sid = backend.sendVirtualCall(200003, uid());
         called = AppHarness.await(CallCalledActivity.class, 2000);
-        realTime(31000);
+        untilFinished(called, 40000);
         assertTrue(called.isFinishing());
         assertTrue(reports().contains("mock-call type=202 sid=" + sid));
         assertEquals(VideoCallStatusMessage.Status.REMOTE_CANCEL.getStatus(), lastCallState(200003));
@@ -223,7 +228,7 @@ public class ReceiveCallTest {
     public void mockCallUnansweredHungUpOrShortBalance() {
         AppHarness.home();
         AIBMockCallGuYaActivity mock = AppHarness.await(AIBMockCallGuYaActivity.class, 35000);
-        realTime(10500);
+        untilFinished(mock, 15000);
         assertTrue(mock.isFinishing());
         assertEquals(VideoCallStatusMessage.Status.REMOTE_CANCEL.getStatus(), lastCallState(Long.parseLong(mock.getAnchorData().getUid())));
 
