@@ -238,7 +238,7 @@ public class ReceiveCallTest {
         assertTrue(mock.isFinishing());
         assertEquals(VideoCallStatusMessage.Status.REMOTE_HANG_UP.getStatus(), lastCallState(Long.parseLong(mock.getAnchorData().getUid())));
 
-        // Each hang-up doubles the wait: the next call comes after 60 s. Meanwhile the balance falls short.
+        // After a hang-up the next call waits 30 s x (AIB_WAIT_COUNT + 1) = 60 s; meanwhile the balance falls short (refreshed as the user tab does).
         mock = AppHarness.await(AIBMockCallGuYaActivity.class, 65000);
         backend.setBalance(uid(), 59);
         NetUpDateUtils.upDateUserInfo(mock, null);
