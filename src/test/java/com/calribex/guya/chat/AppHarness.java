@@ -41,6 +41,8 @@ import com.calribex.guya.chat.utils.RongYunClientUtils;
 
 import com.android.billingclient.api.BillingService;
 
+import io.rong.imlib.RongCloudService;
+
 import backend.BackendServer;
 
 /**
@@ -73,12 +75,14 @@ public final class AppHarness {
         Constant.doNotDisturb = false;
         Constant.isOneStart = true;
         AIBMockCalTaskGuYa.mStopRunnable = true;
+        Constant.AIB_WAIT_COUNT = 0;
         AgoraRTMInstanceUtils.getInstance(null).destroy();
         AgoraRTCInstanceUtils.mRtcEngine = null;
         RongYunClientUtils.utils = null;
         RongYunClientUtils.isConnect = false;
         MxApplication.callBalance = 0;
         BillingService.get().reset();
+        RongCloudService.get().reset();
         HintDialogUtils.utils = null;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
