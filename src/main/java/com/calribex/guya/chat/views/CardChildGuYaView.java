@@ -522,13 +522,13 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (cardStackLayout == null)
+            cardStackLayout = (CardStackGuYaLayout) getParent();
         // When this flag is set, attaching the card does not count it and does not trigger video
         // loading.
         if (Constant.DISCOVER_GUI_GUYA) {
             return;
         }
-        if (cardStackLayout == null)
-            cardStackLayout = (CardStackGuYaLayout) getParent();
         // Counts the cards attached to the stack; only the first attached card posts its uid to
         // start video loading, and the cards after it wait for removeCard to notify them.
         ++cardStackLayout.bindCardCount;
