@@ -170,8 +170,8 @@ public class DiscoverGuYaFragment extends BaseFragment implements CardStackGuYaL
                 if (recommendBean == null || recommendBean.getData() == null) {
                     return;
                 }
-                discoverBinding.tinderStackLayout.setCardDatas(recommendBean.getData().getUserShows(), DiscoverGuYaFragment.this);
                 discoverBinding.rlCardNoDataGuya.setVisibility(View.GONE);
+                discoverBinding.tinderStackLayout.setCardDatas(recommendBean.getData().getUserShows(), DiscoverGuYaFragment.this);
             }
         });
     }
