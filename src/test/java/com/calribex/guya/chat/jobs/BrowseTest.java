@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Issue 11: browse anchors on the home tab (recommended, followed, banner, new-user offer). */
@@ -49,13 +50,23 @@ public class BrowseTest {
         popular = home.recommendFragment.recommendChildFragment;
     }
 
-    private static void scrollToEnd(RecyclerView list) {
+    /** Lets time pass until the condition holds (the stand-ins answer in real time), for up to 10 s of simulated time. */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) run(100);
+    }
+
+    private static void scrollToEnd(RecyclerView list, BooleanSupplier loaded) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        run(3000);
+        until(loaded);
+        run(300);
     }
 
     private static List<String> uids(List<RecommendBean.DataDTO.UserShowsDTO> shows) {
         return shows.stream().map(RecommendBean.DataDTO.UserShowsDTO::getUid).collect(Collectors.toList());
+    }
+
+    private static long requests(String what) {
+        return backend.log.stream().filter(l -> l.contains(what)).count();
     }
 
     private AttentionFragment following() {
@@ -69,7 +80,7 @@ public class BrowseTest {
         assertEquals(15, popular.recommendAdapter.getData().size());
         assertTrue(texts(home).containsAll(List.of("Luna", "Online", "Philippines", "Mia", "United States")));
         backend.setAnchorOnline(200001, 3);
-        scrollToEnd(popular.binding.reRl);
+        scrollToEnd(popular.binding.reRl, () -> popular.recommendAdapter.getData().size() == 20 && requests("online-status") > 0);
         assertTrue(backend.log.contains("GET /nuwa/guya/common/user-anchor region=all&pageNo=2&pageSize=15"));
         assertEquals(20, popular.recommendAdapter.getData().size());
         assertTrue(backend.log.contains("GET /nuwa/guya/common/online-status region=all&role=0"));
@@ -86,8 +97,8 @@ public class BrowseTest {
 
     @Test
     public void lastPageAddsNothing() {
-        scrollToEnd(popular.binding.reRl);
-        scrollToEnd(popular.binding.reRl);
+        scrollToEnd(popular.binding.reRl, () -> popular.recommendAdapter.getData().size() == 20);
+        scrollToEnd(popular.binding.reRl, () -> requests("pageNo=3") > 0);
         assertTrue(backend.log.contains("GET /nuwa/guya/common/user-anchor region=all&pageNo=3&pageSize=15"));
         assertEquals(20, uids(popular.recommendAdapter.getData()).stream().distinct().count());
         assertEquals(20, popular.recommendAdapter.getData().size());
@@ -96,12 +107,13 @@ public class BrowseTest {
     @Test
     public void blackListedAnchorsAreFilteredFromBothLists() {
         CallNetUtils.getInstance().setAttention("200002", 0);
-        run(300);
+        until(() -> requests("user-show/detail/follow") > 0);
         FiltrationBlackListDataGuYaUtil.addLocalBlackGuYa(new LocalBlackListEntity(200002, 1));
         AttentionFragment following = following();
         following.binding.attRefreshLayout.autoRefresh();
         popular.binding.reRefreshLayout.autoRefresh();
-        run(1000);
+        until(() -> requests("user-follow") == 2 && popular.recommendAdapter.getData().size() == 14);
+        run(500);
         // The stand-in still serves the anchor (its black list is empty): the app drops it.
         assertTrue(backend.state().users.get(AppHarness.uid()).blacklist.isEmpty());
         assertEquals(14, popular.recommendAdapter.getData().size());
@@ -116,17 +128,18 @@ public class BrowseTest {
         assertTrue(texts(home).contains("You have not followed anyone yet"));
         for (int i = 1; i <= 12; i++) {
             CallNetUtils.getInstance().setAttention(String.valueOf(200000 + i), 0);
-            run(200);
+            int n = i;
+            until(() -> requests("user-show/detail/follow") == n);
         }
         following.binding.attRefreshLayout.autoRefresh();
-        run(1000);
+        until(() -> following.attentionAdapter.getData().size() == 10);
         List<String> rows = uids(following.attentionAdapter.getData());
         assertEquals(10, rows.size());
         assertEquals("200012", rows.get(0));
         assertEquals(View.GONE, following.binding.icNoData.getVisibility());
         String cursor = following.attentionAdapter.getData().get(9).getPageId();
 
-        scrollToEnd(following.binding.attRl);
+        scrollToEnd(following.binding.attRl, () -> following.attentionAdapter.getData().size() == 12);
         assertTrue(backend.log.contains("GET /nuwa/guya/common/user-follow pageId=" + cursor + "&pageSize=10"));
         rows = uids(following.attentionAdapter.getData());
         assertEquals(12, rows.size());
@@ -136,7 +149,7 @@ public class BrowseTest {
     @Test
     public void newUserOfferOrQuickPaySheet() {
         popular.binding.clDiamond.performClick();
-        run(1000);
+        until(() -> texts(home).contains("50% OFF"));
         List<String> offer = texts(home);
         assertTrue(offer.containsAll(List.of("300", "+0", "50% OFF")));
         String price = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.a10)).getText().toString();
@@ -146,7 +159,7 @@ public class BrowseTest {
         // A user who has spent diamonds gets no offer: the quick-pay sheet opens instead.
         backend.setTotalCost(AppHarness.uid(), 100);
         popular.binding.clDiamond.performClick();
-        run(1000);
+        until(() -> texts(home).contains(home.getString(R.string.af)));
         assertTrue(texts(home).contains(home.getString(R.string.af)));
         assertFalse(texts(home).contains("50% OFF"));
     }

@@ -54,14 +54,19 @@ public class DiscoverTest {
 
     private void open() {
         home.mCustomTabView.setCurrentItem(1);
-        run(1500);
+        run(300);
         discover = home.discoverGuYaFragment;
         stack = discover.discoverBinding.tinderStackLayout;
+        BrowseTest.until(() -> stack.getChildCount() > 0 || discover.discoverBinding.rlCardNoDataGuya.getVisibility() == View.VISIBLE);
     }
 
     private void closeGuide() {
         for (int i = 0; i < 3; i++) discover.discoverBinding.clGuiDiscoverGuya.performClick();
-        run(3000);
+        BrowseTest.until(() -> top().gyVideoPlayer.getVisibility() == View.VISIBLE);
+    }
+
+    private boolean follows(long anchor) {
+        return backend.state().users.get(AppHarness.uid()).follows.containsKey(anchor);
     }
 
     private CardChildGuYaView top() {
@@ -110,13 +115,14 @@ public class DiscoverTest {
         assertEquals(View.VISIBLE, discover.discoverBinding.clGuiDiscoverGuya.getVisibility());
         closeGuide();
         assertEquals(View.GONE, discover.discoverBinding.clGuiDiscoverGuya.getVisibility());
-        assertEquals(false, SPUtils.get(home, "DISCOVER_GUI_GUYA", true));
+        assertFalse((Boolean) SPUtils.get(home, "DISCOVER_GUI_GUYA", true));
         assertEquals("200001", top().userShowsDTO.getUid());
         assertTrue(backend.log.contains("GET /nuwa/guya/user-show/detail/video viewedId=200001"));
         assertEquals(View.VISIBLE, top().gyVideoPlayer.getVisibility());
 
         drag(1000);
-        assertTrue(backend.state().users.get(AppHarness.uid()).follows.containsKey(200001L));
+        BrowseTest.until(() -> follows(200001) && top().gyVideoPlayer.getVisibility() == View.VISIBLE);
+        assertTrue(follows(200001));
         List<String> greeting = chat("200001", Message.MessageDirection.RECEIVE);
         assertEquals(1, greeting.size());
         assertTrue(List.of(home.getResources().getStringArray(R.array.e)).contains(greeting.get(0)));
@@ -124,7 +130,9 @@ public class DiscoverTest {
         assertTrue(backend.log.contains("GET /nuwa/guya/user-show/detail/video viewedId=200002"));
 
         drag(0);
-        assertTrue(AppHarness.texts(AppHarness.next()).contains("ID:200002"));
+        android.app.Activity profile = AppHarness.next();
+        assertTrue(profile instanceof AnchorwomanActivity);
+        assertTrue(AppHarness.texts(profile).contains("ID:200002"));
     }
 
     @Test
@@ -137,6 +145,7 @@ public class DiscoverTest {
         assertEquals("200003", top().userShowsDTO.getUid());
         assertEquals(0, backend.state().users.get(AppHarness.uid()).follows.size());
         for (int i = 3; i <= 20; i++) drag(-1000);
+        BrowseTest.until(() -> stack.getChildCount() == 3);
         assertEquals(2, requests("common/discover-anchors"));
         assertEquals(3, stack.getChildCount());
         assertEquals("200001", top().userShowsDTO.getUid());
@@ -146,7 +155,7 @@ public class DiscoverTest {
     @Test
     public void alreadyFollowedIsNotFollowedAgain() {
         CallNetUtils.getInstance().setAttention("200001", 0);
-        run(300);
+        BrowseTest.until(() -> follows(200001));
         open();
         closeGuide();
         drag(1000);
@@ -160,7 +169,8 @@ public class DiscoverTest {
         open();
         closeGuide();
         drag(1000);
-        assertTrue(backend.state().users.get(AppHarness.uid()).follows.containsKey(200001L));
+        BrowseTest.until(() -> follows(200001));
+        assertTrue(follows(200001));
         assertTrue(chat("200001", Message.MessageDirection.RECEIVE).isEmpty());
     }
 
@@ -172,7 +182,7 @@ public class DiscoverTest {
         assertEquals(View.VISIBLE, discover.discoverBinding.rlCardNoDataGuya.getVisibility());
         for (int i = 1; i <= 20; i++) FiltrationBlackListDataGuYaUtil.deleteLocalBlackGuYa(200000 + i);
         discover.discoverBinding.rlCardNoDataGuya.performClick();
-        run(1000);
+        BrowseTest.until(() -> stack.getChildCount() == 3);
         assertEquals(3, stack.getChildCount());
         assertEquals(View.GONE, discover.discoverBinding.rlCardNoDataGuya.getVisibility());
     }
