@@ -36,6 +36,7 @@ import com.calribex.guya.chat.ui.activity.MainActivity;
 import com.calribex.guya.chat.ui.activity.SplashActivity;
 import com.calribex.guya.chat.utils.AIBMockCalTaskGuYa;
 import com.calribex.guya.chat.utils.AppActivityStack;
+import com.calribex.guya.chat.utils.FiltrationBlackListDataGuYaUtil;
 import com.calribex.guya.chat.utils.HintDialogUtils;
 import com.calribex.guya.chat.utils.RongYunClientUtils;
 
@@ -83,6 +84,7 @@ public final class AppHarness {
         MxApplication.callBalance = 0;
         BillingService.get().reset();
         RongCloudService.get().reset();
+        FiltrationBlackListDataGuYaUtil.localBlackListEntities = null;
         HintDialogUtils.utils = null;
         AppActivityStack.create().finishAllActivity();
         Application app = RuntimeEnvironment.getApplication();
