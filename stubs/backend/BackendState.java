@@ -437,7 +437,8 @@ public final class BackendState {
     Map<String, Object> matchAnchor(User u, boolean needOnline) {
         Anchor a = next(u, needOnline);
         if (a == null) throw err(5100, "no anchor available");
-        return m("uid", a.uid, "nickName", a.nickName, "age", a.age, "avatar", media(a, "avatar", 0), "videoUrl", media(a, "video", 1), "duration", 15);
+        // duration: the clip's length in seconds, as long as the player stand-in plays a served clip (10 s)
+        return m("uid", a.uid, "nickName", a.nickName, "age", a.age, "avatar", media(a, "avatar", 0), "videoUrl", media(a, "video", 1), "duration", 10);
     }
 
     Map<String, Object> mockCallAnchor(User u) {
