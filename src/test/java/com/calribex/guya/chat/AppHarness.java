@@ -60,6 +60,7 @@ public final class AppHarness {
         Constant.mProductInfo = null;
         Constant.mProductEntity = null;
         Constant.doNotDisturb = false;
+        Constant.appOnForeground = true;
         Constant.isOneStart = true;
         AIBMockCalTaskGuYa.mStopRunnable = true;
         AgoraRTMInstanceUtils.getInstance(null).destroy();
