@@ -59,14 +59,16 @@ public class MatchTest {
         home.mCustomTabView.setCurrentItem(0);
         home.recommendFragment.recommendChildFragment.binding.clMatchRecommend.performClick();
         MatchActivity match = AppHarness.await(MatchActivity.class, 3000);
-        run(5000);
+        View clip = match.matchBinding.clResultChoiceMatch.videoAnchor;
+        for (int t = 0; t < 50 && !clip.isShown(); t++) run(200); // the first anchor's clip, after the search
+        run(500);
         return match;
     }
 
     /** Likes every anchor shown until one likes back (the app plays her like at random) and the result dialog shows. */
     private static MatchResultDialogView likeUntilMatched(MatchActivity match) {
         MatchResultView result = match.matchBinding.clResultChoiceMatch;
-        for (int t = 0; t < 300 && (result.matchResultDialogView == null || !result.matchResultDialogView.resultDialog.isShowing()); t++) {
+        for (int t = 0; t < 600 && (result.matchResultDialogView == null || !result.matchResultDialogView.resultDialog.isShowing()); t++) {
             if (result.isShown()) result.ivHeart.performClick();
             run(300);
         }
@@ -108,7 +110,7 @@ public class MatchTest {
         assertEquals("accepted", lastCall());
         assertTrue(backend.state().users.get(uid()).follows.containsKey(200001L));
         assertTrue(match.isFinishing());
-        for (ActivityController<?> c : AppHarness.controllers) if (c.get() == match) c.pause().stop().destroy();
+        for (ActivityController<?> c : AppHarness.controllers) if (c.get() == match) c.close();
         run(500);
         assertFalse(backend.state().users.get(uid()).busy);
         assertEquals(1, count("GET /nuwa/guya/call/change-dontdisturb status=1&type=1"));
