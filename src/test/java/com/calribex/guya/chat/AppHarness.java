@@ -74,6 +74,7 @@ public final class AppHarness {
         Constant.mProductInfo = null;
         Constant.mProductEntity = null;
         Constant.doNotDisturb = false;
+        Constant.appOnForeground = true;
         Constant.isOneStart = true;
         AIBMockCalTaskGuYa.mStopRunnable = true;
         Constant.AIB_WAIT_COUNT = 0;

@@ -45,7 +45,6 @@ public class BrowseTest {
 
     @Before
     public void home() {
-        FiltrationBlackListDataGuYaUtil.localBlackListEntities = null;
         home = AppHarness.home();
         popular = home.recommendFragment.recommendChildFragment;
     }

@@ -25,7 +25,6 @@ import com.calribex.guya.chat.utils.PageStartInstance;
 
 import backend.BackendState;
 
-import io.rong.imlib.RongCloudService;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -33,7 +32,6 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,12 +89,6 @@ public class CallTest {
     /** Android destroys the activities that finished, which ends their EventBus subscriptions; Robolectric leaves it to the test. */
     private static void destroyFinished() {
         for (ActivityController<?> c : AppHarness.controllers) if (c.get().isFinishing() && !c.get().isDestroyed()) c.close();
-    }
-
-    @After
-    public void closeScreensAndConversations() {
-        for (ActivityController<?> c : AppHarness.controllers) if (!c.get().isDestroyed()) c.close();
-        RongCloudService.get().reset();
     }
 
     @Test

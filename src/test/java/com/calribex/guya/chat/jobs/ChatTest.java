@@ -30,7 +30,6 @@ import com.calribex.guya.chat.ui.activity.SelectPictureActivity;
 import com.calribex.guya.chat.utils.RongYunClientUtils;
 import com.calribex.guya.chat.vm.ChatMsgBean;
 
-import io.rong.imlib.RongCloudService;
 import io.rong.imlib.RongIMClient;
 
 import java.io.File;
@@ -40,8 +39,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,18 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatTest {
     private MainActivity home;
     private ActivityController<?> homeController;
-
-    @Before
-    public void freshImService() {
-        // The IM cloud stand-in lives as long as the JVM; the backend stand-in gives each test's user the same uid.
-        RongCloudService.get().reset();
-    }
-
-    @After
-    public void closeScreens() {
-        // Screens left open would stay on the app-wide EventBus in the next test.
-        for (ActivityController<?> c : AppHarness.controllers) if (!c.get().isDestroyed()) c.destroy();
-    }
 
     /** A signed-in user (VIP when asked, taken up by the user tab) with a text from anchor 200001, on the Message tab. */
     private void homeWithAnchorText(boolean vip) {

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imlib.RongCloudService;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -47,8 +46,6 @@ public class DiscoverTest {
 
     @Before
     public void signIn() {
-        FiltrationBlackListDataGuYaUtil.localBlackListEntities = null;
-        RongCloudService.get().reset();
         home = AppHarness.home();
     }
 
