@@ -42,10 +42,11 @@ public class MatchTest {
 
     /** Home with the given balance (set on the backend, read by the Me tab) and matches made today, then the match entry. */
     private MatchActivity openMatch(long balance, int matchesToday) {
-        home = AppHarness.home();
-        AIBMockCalTaskGuYa.mStopRunnable = true; // the anchors' mock calls (another job) stay out of the match
         ShadowChoreographer.setPaused(true); // the avatar rows scroll without end: frames come at their own times
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread()); // Rx timers on the test's clock
+        home = AppHarness.home();
+        AIBMockCalTaskGuYa.mStopRunnable = true; // the anchors' mock calls (another job) stay out of the match
+        run(4500); // the home screen loads its sounds (a player a former screen released comes back in two 2-s ticks)
         backend.setAnchorOnline(200005, 0); // the busy anchor among the first ones is free
         backend.setBalance(uid(), balance);
         SPUtils.put(home, Constant.SP_SHOW_COUNT_MATCH, System.currentTimeMillis());
