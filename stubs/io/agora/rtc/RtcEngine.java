@@ -126,10 +126,6 @@ public class RtcEngine {
         return engine != null && channelName.equals(engine.channel) ? engine : null;
     }
 
-    int uid() {
-        return uid;
-    }
-
     void remoteJoined(int remoteUid) {
         post(() -> {
             handler.onUserJoined(remoteUid, 0);

@@ -66,14 +66,6 @@ public final class RtcService {
         }
     }
 
-    /** Whether uid is in the channel: the local engine's user or an anchor that joined there. */
-    public boolean isJoined(String channelName, int uid) {
-        RtcEngine engine = RtcEngine.inChannel(channelName);
-        synchronized (this) {
-            return (engine != null && engine.uid() == uid) || (remotes.containsKey(channelName) && remotes.get(channelName).contains(uid));
-        }
-    }
-
     public void reset() {
         synchronized (this) {
             appIds.clear();
