@@ -23,6 +23,7 @@ import com.calribex.guya.chat.ui.activity.MainActivity;
 import com.calribex.guya.chat.ui.activity.WebActivity;
 import com.calribex.guya.chat.ui.fragment.AttentionFragment;
 import com.calribex.guya.chat.ui.fragment.RecommendChildFragment;
+import com.calribex.guya.chat.utils.FileCopyHelper;
 import com.calribex.guya.chat.utils.FiltrationBlackListDataGuYaUtil;
 import com.calribex.guya.chat.vm.RecommendBean;
 import com.to.aboomy.banner.Banner;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -153,6 +155,8 @@ public class BrowseTest {
         assertTrue(offer.containsAll(List.of("300", "+0", "50% OFF")));
         String price = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.a10)).getText().toString();
         assertTrue(price, price.startsWith("US$"));
+        // The dialog's background video is copied out of the app's assets.
+        assertTrue(new File(FileCopyHelper.getFilePath(home, "bg_user_default.mp4")).length() > 0);
         ShadowDialog.getLatestDialog().dismiss();
 
         // A user who has spent diamonds gets no offer: the quick-pay sheet opens instead.

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendState;
 
@@ -112,7 +113,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void vipBoughtAtTheChatsGateMakesTheUserVip() {
+    public void vipBoughtAtTheChatsGateMakesTheUserVipAndOpensThatChat() {
         MainActivity home = AppHarness.home();
         PageStartInstance.showChatIntent(home, new ChatMsgBean("200001", "Luna", null, 22));
         ChatActivity chat = (ChatActivity) AppHarness.next();
@@ -128,6 +129,11 @@ public class PurchaseTest {
         long until = backend.state().users.get(uid()).vipUntil;
         assertEquals(Instant.ofEpochMilli(until).atZone(ZoneOffset.UTC).toLocalDate().toString(), home.getUserInfo().getVipStrExpiredDate());
         assertEquals(360L, (long) home.getUserInfo().getBalance());
+        // The same chat now sends: the anchor's stand-in answers the text.
+        chat.binding.etChat.setText("hello again");
+        chat.binding.btnSendChat.performClick();
+        run(3000);
+        assertTrue(texts(chat).containsAll(List.of("hello again", "Hi dear, nice to hear from you!")));
     }
 
     @Test

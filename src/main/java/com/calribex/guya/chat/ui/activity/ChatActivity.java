@@ -191,8 +191,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
     }
 
     public final void initData() {
-        // isVip is read once here; a change in membership during this screen's life is not picked
-        // up by onClick or getChatMsgList.
+        // isVip is read here and again in onClick, so a VIP bought at this chat's own subscribe
+        // dialog counts at the next send.
         userEntity = getUserInfo();
         clientUtils = RongYunClientUtils.getInstance(this);
         clientUtils.getLocalHistoryMsg(targetId, lastMessageId, pageSize);
@@ -285,6 +285,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         if (TextUtils.isEmpty(content)) {
             return;
         }
+        isVip = getUserInfo().isVipMember();
         if (!isService && !isVip) {
             HintDialogUtils.getInstance(this).quickSub(3);
             return;
