@@ -159,6 +159,9 @@ public class MatchResultDialogView {
             // invitation is pending, so only the dialog is closed.
             if (!TextUtils.equals(matchActivity.getString(R.string.ep), tvCancel.getText().toString())) {
                 cancelCallInvitation();
+                // The callee listener is already removed, so onCanceled will not run (the RTM
+                // helper then tells the server itself); the timers are cleared here.
+                mDisposable.clear();
             }
         });
         // Returning true consumes every key, including Back. The dialog can only close through the
@@ -289,6 +292,7 @@ public class MatchResultDialogView {
         // The uid is captured now so the response can be checked against the anchor shown when it
         // arrives. The uid must be numeric, or Long.parseLong throws.
         final String calleeUid = matchAnchorBean.getUid();
+        final MyDialog requestDialog = resultDialog;
 
         isCreateVideoCallIng = true;
 
@@ -311,6 +315,14 @@ public class MatchResultDialogView {
                         // A missing body leaves the dialog waiting. The timeout then closes it,
                         // because channelId is still null.
                         if (bean == null || bean.getData() == null) {
+                            return;
+                        }
+                        // A response for a dialog that has closed or been replaced only voids
+                        // its own channel on the server and leaves the current dialog alone.
+                        if (requestDialog != resultDialog || !callStatus) {
+                            if (bean.getData().getErrorCode() == 0) {
+                                new CallNetUtils().cancelCall(bean.getData().getChannelId() + "");
+                            }
                             return;
                         }
                         if (bean.getData().getErrorCode() == 0) {
