@@ -74,6 +74,8 @@ public class MatchResultView extends ConstraintLayout implements GSYVideoUtils.V
 
     public final Random randomMockAnchorClickTime = new Random();
 
+    private boolean blackListObserved = false;
+
     public MatchResultView(Context context) {
         this(context, null);
     }
@@ -136,9 +138,9 @@ public class MatchResultView extends ConstraintLayout implements GSYVideoUtils.V
         // 5.5 s up to the cap.
         final int click = (int) (videoDuration * 0.6);
         final double minDuration = videoDuration * 0.3;
-        // Random.nextInt throws IllegalArgumentException when click is 0 or less, which happens
-        // whenever videoDuration is below 2.
-        final int clickDuration = randomMockAnchorClickTime.nextInt(click);
+        // Random.nextInt needs a positive bound, so click is raised to at least 1 when
+        // videoDuration is below 2.
+        final int clickDuration = randomMockAnchorClickTime.nextInt(Math.max(click, 1));
         double totalDuration = clickDuration + minDuration + 1;
         // Caps the delay one second short of the clip length, so the simulated like lands before
         // the clip ends. With the example numbers the cap is 14 s, and the sum never reaches it.
@@ -377,12 +379,15 @@ public class MatchResultView extends ConstraintLayout implements GSYVideoUtils.V
         // Counts a match on both branches, even when the quota check failed and only the upsell
         // hint is shown.
         resultCallBack.addVideoMatchCount();
-        // Registers a new observer on every call, so the observers build up across anchors. Each
-        // "black_list_data" event then runs finish and nextAnchor once per registration.
-        LiveEventBus.get("black_list_data").observe(((MatchActivity) resultCallBack.getMatchActivity()), o -> {
-            finish();
-            nextAnchor();
-        });
+        // Registers the observer only once, so each "black_list_data" event runs finish and
+        // nextAnchor a single time.
+        if (!blackListObserved) {
+            blackListObserved = true;
+            LiveEventBus.get("black_list_data").observe(((MatchActivity) resultCallBack.getMatchActivity()), o -> {
+                finish();
+                nextAnchor();
+            });
+        }
 
         OkHttpUtils.get().url(Constant.getFullUrl("/nuwa/guya/user-info/check-follow")).
                 addParams("followUid", uId).build().execute(new GYCallBack() {
