@@ -35,9 +35,10 @@ public abstract class GYCallBack extends StringCallback {
                 onFailure(null, null, 0);
                 Tips.showToastView();
             } else {
-                // Any other nonzero code only shows the server message and never reaches
-                // onFailure.
+                // Any other nonzero code shows the server message and then calls onFailure
+                // with a null call and an exception that carries the message.
                 ToastUtils.show(resultBean.getMsg());
+                onFailure(null, new Exception(resultBean.getMsg()), id);
             }
         }
     }
