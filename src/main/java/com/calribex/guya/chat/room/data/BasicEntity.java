@@ -1,5 +1,6 @@
 package com.calribex.guya.chat.room.data;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -19,6 +20,7 @@ public class BasicEntity  {
      * requires a non-null key value when the row is written.
      */
     @PrimaryKey
+    @NonNull
     private String versionName;
     private String ossEndpoint;
     private String ossBucketName;
