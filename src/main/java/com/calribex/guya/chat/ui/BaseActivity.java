@@ -230,6 +230,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 // Doubled single quotes are stripped before parsing. If parsing fails, parseData
                 // returns null after calling requestFailed.
                 mProductInfo = parseData(productEntity.getProduct().replace("''", ""), ProductInfoBean.class);
+                if (null == mProductInfo) {
+                    mProductInfo = new ProductInfoBean();
+                    mProductInfo.setDiamonds(new ArrayList<>());
+                    mProductInfo.setVipMembers(new ArrayList<>());
+                }
                 mProductInfo.setServiceId(productEntity.getServiceId());
                 mProductInfo.setWhatsId(productEntity.getWhatsId());
             } else {
