@@ -178,10 +178,14 @@ class AIBMockCallGuYaActivity : BaseActivity<ViewDataBinding?>() {
     fun setWaitHintGuya() {
         val ss = arrayOf(".", "..", "...", "")
         refreshTimes = 0
-        // This timer is not kept in a field, so onDestroy does not cancel it.
+        // This timer is not kept in a field; it cancels itself once the screen is finishing.
         val timeForre = Timer()
         timeForre.schedule(object : TimerTask() {
             override fun run() {
+                if (this@AIBMockCallGuYaActivity.isFinishing) {
+                    timeForre.cancel()
+                    return
+                }
                 this@AIBMockCallGuYaActivity.runOnUiThread {
                     // Cycles ".", "..", "...", "" every 800 ms; refreshTimes is only touched on
                     // the UI thread, so the modulo keeps the index within 0..3.
