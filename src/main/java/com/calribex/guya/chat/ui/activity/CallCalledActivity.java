@@ -69,6 +69,7 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
     public int refreshTimes;
     public CallWaitViewGuYa callWaitViewGuYa;
     public TimerTaskHelper timerTaskHelper;
+    private Timer hintTimer;
     /**
      * Static, so the launch interval is shared across every instance of this screen for as long as
      * the process lives.
@@ -190,8 +191,9 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
         // 3.2 seconds.
         String[] dots = {".", "..", "...", ""};
         refreshTimes = 0;
-        // This Timer is never cancelled. It keeps its reference to the activity after finish.
+        // This Timer is kept so that it can be cancelled when the screen is destroyed.
         Timer timer = new Timer();
+        hintTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -236,6 +238,7 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
                 } else {
                     //挂断
                     NetUpDateUtils.getInstance().reportVirtualCallGuya(callSouseType, virtualSId, REPORT_HANG_UP);
+                    if (mAnchorData != null)
                     RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
                             TextUtils.isEmpty(mAnchorData.getPortrait())
                                     ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_HANG_UP.getStatus(), "");
@@ -249,7 +252,7 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
     }
 
     public void answeredMsg(String itemStr) {
-        if (!TextUtils.isEmpty(itemStr))
+        if (!TextUtils.isEmpty(itemStr) && mAnchorData != null)
             RongYunClientUtils.getInstance(this).sendDelayedMsg(String.valueOf(callId), mAnchorData.getName(),
                     TextUtils.isEmpty(mAnchorData.getPortrait())
                             ? null : mAnchorData.getPortrait(), itemStr);
@@ -302,10 +305,11 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 0 is taken here as the normal source, which is the only case where the local preview was
-        // started.
-        if (callSouseType == 0) rtcInstanceUtils.getRtcEngine().stopPreview();
+        // The local preview is started for every source once permissions are granted, so it is
+        // stopped here.
+        rtcInstanceUtils.getRtcEngine().stopPreview();
         if(timerTaskHelper != null) timerTaskHelper.onTimerCancel();
+        if (hintTimer != null) hintTimer.cancel();
     }
 
     @Override
@@ -349,6 +353,7 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
         if (30 == closeHint) {
             if (virtualSId != 0)
                 NetUpDateUtils.getInstance().reportVirtualCallGuya(callSouseType, virtualSId, REPORT_OTHER);
+            if (mAnchorData != null)
             RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
                     TextUtils.isEmpty(mAnchorData.getPortrait())
                             ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_CANCEL.getStatus(), "");
