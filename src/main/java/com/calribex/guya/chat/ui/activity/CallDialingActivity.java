@@ -49,6 +49,7 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
     public CreateCallBean createCallBean;
     public int refreshTimes;
     public TimerTaskHelper timerTaskHelper;
+    private Timer waitHintTimer;
 
     @Override
     public int getLayoutId() {
@@ -94,8 +95,9 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
     public final void setWaitHint() {
         String[] dots = {".", "..", "...", ""};
         refreshTimes = 0;
-        // This Timer is never cancelled, so it keeps ticking after the screen is finished.
+        // This Timer is cancelled in onDestroy.
         Timer timer = new Timer();
+        waitHintTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -214,6 +216,14 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (waitHintTimer != null) {
+            waitHintTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
