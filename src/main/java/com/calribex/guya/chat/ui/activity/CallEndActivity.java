@@ -173,7 +173,10 @@ public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implem
             public void onSuccess(String response, int id) {
                 LogUtils.d("getRecommendAnchors", response);
                 RecommendAnchorsBean recommendAnchorsBean = parseData(response, RecommendAnchorsBean.class);
-                // The response is used without a null check on the bean or its data.
+                // Nothing is shown when the bean or its data is missing.
+                if (recommendAnchorsBean == null || recommendAnchorsBean.getData() == null) {
+                    return;
+                }
                 mAnchorAdapter = new SingleAdapter(CallEndActivity.this, recommendAnchorsBean.getData().getAnchors(), R.layout.c1);
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 endBinding.inAnchorCallEndBottom.rlEndCallBottom.setLayoutManager(layoutManager);
