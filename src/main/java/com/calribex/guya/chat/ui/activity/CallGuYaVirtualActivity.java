@@ -92,7 +92,11 @@ public class CallGuYaVirtualActivity extends BaseActivity implements NetUpDateUt
         virtualBinding.ivGiftCall.setOnClickListener(view -> new GiftDialogUtils(CallGuYaVirtualActivity.this, getUserInfo(), String.valueOf(uId)).showGift("", 1));
         virtualBinding.ivReport.setOnClickListener(view -> QMUIUtils.showReportAnchorBottomSheet(CallGuYaVirtualActivity.this, false, String.valueOf(uId), 1));
         virtualBinding.ivAtten.setOnClickListener(view -> CallNetUtils.getInstance().setAttention(String.valueOf(uId), attentionType));
-        virtualBinding.ivSwitchCamera.setOnClickListener(v -> rtcInstanceUtils.getRtcEngine().switchCamera());
+        virtualBinding.ivSwitchCamera.setOnClickListener(v -> {
+            if (rtcInstanceUtils != null) {
+                rtcInstanceUtils.getRtcEngine().switchCamera();
+            }
+        });
         setTransitionWaitView();
     }
 
@@ -124,9 +128,12 @@ public class CallGuYaVirtualActivity extends BaseActivity implements NetUpDateUt
     }
 
     public final void setTransitionWaitView() {
-        // Reads the cached anchor again; if none is cached, anchorEntity is null and getPortrait
-        // below throws.
+        // Reads the cached anchor again; if none is cached, the stand-in entity set in initData
+        // is used instead.
         AnchorEntity anchorEntity = RoomDB.getInstance(this).AnchorDao().queryAnchor(uId);
+        if (anchorEntity == null) {
+            anchorEntity = mAnchorEntity;
+        }
         callWaitViewGuYa = new CallWaitViewGuYa();
         callWaitViewGuYa.showWaitView(CallGuYaVirtualActivity.this, anchorEntity);
 
@@ -142,7 +149,7 @@ public class CallGuYaVirtualActivity extends BaseActivity implements NetUpDateUt
             }
             closeCallWaitDialog();
             // rtcInstanceUtils is first assigned here, so hanging up or switching camera before
-            // the 3 s delay hits a null reference.
+            // the 3 s delay must check it for null.
             rtcInstanceUtils = AgoraRTCInstanceUtils.getInstance(this);
             rtcInstanceUtils.setupLocalVideo(this, virtualBinding.flParent);
         }, 3000);//模拟等待视频
@@ -284,7 +291,9 @@ public class CallGuYaVirtualActivity extends BaseActivity implements NetUpDateUt
             RongYunClientUtils.getInstance(this).sendDelayedMsg(String.valueOf(uId), mAnchorEntity.getName(), TextUtils.isEmpty(mAnchorEntity.getPortrait()) ? "uri" : mAnchorEntity.getPortrait(), msg);
             NetUpDateUtils.getInstance().answeredMsg(String.valueOf(uId), getIntent().getStringExtra("msgId"));
         }
-        rtcInstanceUtils.leaveChannel();
+        if (rtcInstanceUtils != null) {
+            rtcInstanceUtils.leaveChannel();
+        }
         Intent intent = new Intent(CallGuYaVirtualActivity.this, CallVirtualEndActivity.class);
         intent.putExtra("anchor", JsonUtil.parseBeanToJson(new AnchorEntity(mAnchorEntity.getName(), String.valueOf(uId), mAnchorEntity.getPortrait(), mAnchorEntity.getAge())));
         // Passes the on-screen timer text as the duration, so it matches what the user saw.
