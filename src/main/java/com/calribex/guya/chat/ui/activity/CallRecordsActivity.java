@@ -64,6 +64,7 @@ public class CallRecordsActivity extends BaseActivity<ActivityCallRecordsBinding
                 // Refresh resets the cursor and clears the list so the first page is loaded fresh.
                 pageId = 0;
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 getNetData();
                 // The refresh indicator stops straight away, without waiting for the request to
                 // return.
@@ -84,18 +85,25 @@ public class CallRecordsActivity extends BaseActivity<ActivityCallRecordsBinding
                     public void onFailure(Call call, Exception e, int id) {
                         e.printStackTrace();
                         dismissDialog();
-                        binding.icNoData.setVisibility(View.VISIBLE);
+                        if (mData.size() == 0) {
+                            binding.icNoData.setVisibility(View.VISIBLE);
+                        }
+                        if (mAdapter != null) {
+                            mAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onSuccess(String response, int id) {
                         dismissDialog();
                         CallRecordsBean GuYaBean = parseData(response, CallRecordsBean.class, false);
+                        boolean lastPage = true;
                         if (GuYaBean != null &&
                                 GuYaBean.getData() != null &&
                                 GuYaBean.getData().getCallRecords() != null &&
                                 GuYaBean.getData().getCallRecords().size() > 0) {
                             mData.addAll(GuYaBean.getData().getCallRecords());
+                            lastPage = GuYaBean.getData().getCallRecords().size() < pageSize;
                             if(mData.size() > 0){
                                 // Takes the cursor from the last record instead of counting pages,
                                 // so the next request continues after it.
@@ -112,7 +120,11 @@ public class CallRecordsActivity extends BaseActivity<ActivityCallRecordsBinding
                         if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
                         }
-                        mAdapter.getLoadMoreModule().loadMoreComplete();
+                        if (lastPage) {
+                            mAdapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            mAdapter.getLoadMoreModule().loadMoreComplete();
+                        }
                     }
                 });
     }
