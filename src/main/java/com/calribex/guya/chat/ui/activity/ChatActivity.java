@@ -312,7 +312,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
         }
         List<ChatMsgBean> msgBeans = new ArrayList<>();
         // Runs on the page as it arrived, before reversal, because it only checks the size.
-        setServiceQuestionAnswer(list);
+        if (isLoadData) {
+            setServiceQuestionAnswer(list);
+        }
         // Reversed so the page is added in display order. Index 0 after reversal becomes the next
         // lastMessageId.
         Collections.reverse(list);
