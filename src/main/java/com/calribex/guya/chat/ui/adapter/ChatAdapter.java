@@ -117,9 +117,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 // rebinds the row.
                 localChatBinding.ivRetryChat.setVisibility(chatMsgBean.sendStatue ? View.GONE : View.VISIBLE);
                 localChatBinding.ivRetryChat.setOnClickListener(v -> {
-                    // The position is captured at bind time, so it is only correct until items are
+                    // The position is read at click time, so it stays correct after items are
                     // inserted or removed before this row.
-                    iOnClickListener.IOnClickListener(null, new OnClickBean(position, 1, chatMsgBean.msg, chatMsgBean.getMsgId()));
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    iOnClickListener.IOnClickListener(null, new OnClickBean(currentPosition, 1, chatMsgBean.msg, chatMsgBean.getMsgId()));
                 });
                 setChatTime(position, localChatBinding.tvTimeChat);
                 break;
@@ -209,7 +213,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     }
                 });
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) voiceChatRemoteBinding.llChat.getLayoutParams();
-                params.width = calculateVoiceWidth(context, Float.parseFloat(chatMsgBean.getMsg()));
+                params.width = calculateVoiceWidth(context, (float) duration);
                 voiceChatRemoteBinding.llChat.setLayoutParams(params);
                 String url = chatMsgBean.getUrl();
                 // Remote URLs go through the video cache proxy. A file: result means the clip is
