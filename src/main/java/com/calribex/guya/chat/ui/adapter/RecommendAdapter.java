@@ -101,9 +101,9 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean.DataDTO.Use
             dataBinding.llCountry.setVisibility(View.GONE);
             return;
         }
-        // Switching on a null country code throws a NullPointerException, so this step needs a
-        // non-null code once the region check passes.
-        switch (dataDTO.getCountryCode()) {
+        // A null country code is switched on as an empty code, so it takes the default fallback
+        // below.
+        switch (dataDTO.getCountryCode() == null ? "" : dataDTO.getCountryCode()) {
             //"ARG": 阿根廷
             //"COL": 哥伦比亚
             //"ESP": 西班牙
