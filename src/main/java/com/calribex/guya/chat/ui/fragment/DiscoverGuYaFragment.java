@@ -90,7 +90,9 @@ public class DiscoverGuYaFragment extends BaseFragment implements CardStackGuYaL
                         Constant.DISCOVER_GUI_GUYA = false;
                         SPUtils.put(mContext, "DISCOVER_GUI_GUYA", Boolean.FALSE);
 
-                        if (recommendBean != null && recommendBean.getData() != null) {
+                        if (recommendBean != null && recommendBean.getData() != null
+                                && recommendBean.getData().getUserShows() != null
+                                && !recommendBean.getData().getUserShows().isEmpty()) {
                             // Posts on a channel keyed by the first card's uid, so that card can
                             // react once the guide closes; requires a non-empty user list.
                             LiveEventBus.get(recommendBean.getData().getUserShows().get(0).getUid())
