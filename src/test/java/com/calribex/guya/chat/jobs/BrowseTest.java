@@ -100,7 +100,8 @@ public class BrowseTest {
     public void lastPageAddsNothing() {
         scrollToEnd(popular.binding.reRl, () -> popular.recommendAdapter.getData().size() == 20);
         scrollToEnd(popular.binding.reRl, () -> requests("pageNo=3") > 0);
-        assertTrue(backend.log.contains("GET /nuwa/guya/common/user-anchor region=all&pageNo=3&pageSize=15"));
+        // The second page was short, so the list has ended and asks for no third page.
+        assertEquals(0, requests("pageNo=3"));
         assertEquals(20, uids(popular.recommendAdapter.getData()).stream().distinct().count());
         assertEquals(20, popular.recommendAdapter.getData().size());
     }

@@ -230,7 +230,7 @@ public class RecommendChildFragment extends BaseFragment implements TimerTaskHel
 
     public final void initLoadMore() {
         // Load-more sets refresh to false and moves to the next page, so the response is appended.
-        // On failure pageNO stays advanced, and the next load-more skips that page.
+        // On failure pageNO is moved back, so the next load-more asks for that page again.
         recommendAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             refresh = false;
             pageNO++;
@@ -277,6 +277,10 @@ public class RecommendChildFragment extends BaseFragment implements TimerTaskHel
             public void onFailure(@NonNull Call call, @NonNull Exception e, int i) {
                 e.printStackTrace();
                 dismissDialog();
+                if (!refresh) {
+                    pageNO--;
+                    recommendAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
@@ -289,7 +293,11 @@ public class RecommendChildFragment extends BaseFragment implements TimerTaskHel
                 // Blacklisted users are removed before items are added. A page with every user
                 // filtered out still completes load-more.
                 recommendAdapter.addData(FiltrationBlackListDataGuYaUtil.getInstance().getFiltrationRecommendUserShowGuYa(recommendBean.getData().getUserShows()));
-                recommendAdapter.getLoadMoreModule().loadMoreComplete();
+                if (recommendBean.getData().getUserShows().size() < pageSize) {
+                    recommendAdapter.getLoadMoreModule().loadMoreEnd();
+                } else {
+                    recommendAdapter.getLoadMoreModule().loadMoreComplete();
+                }
             }
         });
     }
@@ -337,14 +345,14 @@ public class RecommendChildFragment extends BaseFragment implements TimerTaskHel
     public final void parseUrl(String result) {
         if (!TextUtils.isEmpty(result)) {
             // Web links open in the in-app browser. Other links starting with "nt" are read as
-            // URIs whose "target" query parameter picks the screen. A missing target gives a null
-            // string, and switch throws on it.
+            // URIs whose "target" query parameter picks the screen. A missing target falls to the
+            // default case.
             if (result.startsWith("http") || result.startsWith("https")) {
                 WebActivity.webLaunch("", result);
             } else if (result.startsWith("nt")) {
                 Uri uri = Uri.parse(result);
                 String page = uri.getQueryParameter("target");
-                switch (page) {
+                switch (page == null ? "" : page) {
                     case "recharge-center":
                         // This cast assumes the fragment is hosted by MainActivity.
                         ShowPayQuickUtils.getInstance().quickPayDiamond((MainActivity) mContext, 2);
