@@ -164,6 +164,9 @@ public class GiftDialogUtils implements IOnClickListener {
      * 发送礼物-接口
      */
     public void sendNetGift(OnClickBean gifInfo, String channelId, int sourceType) {
+        if (gifInfo == null) {
+            return;
+        }
         //余额-消耗
         if (userEntity.getBalance() - MxApplication.callBalance < gifInfo.getDiamond()) {
             ShowPayQuickUtils.getInstance().quickPayDiamond(mActivity, 0);
@@ -238,7 +241,7 @@ public class GiftDialogUtils implements IOnClickListener {
                 loadFileAnimation(onClickBean, svgaImageView);
             }
         }
-        if (!mActivity.isFinishing() && !mActivity.isDestroyed()) {
+        if (svgDialog != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             svgDialog.show();
         }
     }
@@ -293,9 +296,9 @@ public class GiftDialogUtils implements IOnClickListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             LogUtils.d("gift--", "playError" + e.getMessage());
+            svgDialog = null;
         }
-        // The callback is set even when decoding failed, so a dialog whose view never plays stays
-        // open and blocks later animations.
+        // The callback is set even when decoding failed.
         setSVGCallBack(svgaImageView);
     }
 
