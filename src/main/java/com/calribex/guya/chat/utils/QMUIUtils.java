@@ -261,6 +261,10 @@ public class QMUIUtils {
             GSYVideoManager.releaseAllVideos();
             closeDialog(dialog);
         });
+        dialog.setOnCancelListener(d -> {
+            detailPlayer.removeAllViews();
+            GSYVideoManager.releaseAllVideos();
+        });
 
         //隐藏标题
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
