@@ -39,7 +39,7 @@ public class CallWaitViewGuYa {
         tvUserName.setText(BaseUserGuYaUtil.getInstance().getUserInfo().getNickName());
         GlideGuYaUtils.loadImageGuYaRes(activity, ivUser, BaseUserGuYaUtil.getInstance().getUserInfo().getAvatar(), R.mipmap.du);
         GlideGuYaUtils.loadImageGuYaRes(activity, ivAnchor, anchorBean.getPortrait(), R.mipmap.du);
-        // The waiting-text subscription is kept in mDisposable; nothing in this class disposes it.
+        // The waiting-text subscription is kept in mDisposable and cleared when the dialog closes.
         Disposable disposable = WaitTextTipsGuYa.startCallWaitTipsGuya(tvWaiting);
         mDisposable.add(disposable);
     }
@@ -55,9 +55,11 @@ public class CallWaitViewGuYa {
         View dialogView = resultDialog.getDialogView();
         initDialogView(dialogView);
         // Showing a dialog for a finishing or destroyed activity throws, so it is skipped; the
-        // dialog is still built and its waiting text started.
+        // dialog is still built, and its waiting text is stopped.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             resultDialog.show();
+        } else {
+            mDisposable.clear();
         }
     }
 
@@ -69,6 +71,7 @@ public class CallWaitViewGuYa {
         // The listener is cleared even when there is no dialog, so a dismiss before showWaitView
         // still needs activity to be set.
         AgoraRTMInstanceUtils.getInstance(activity).setCalleeRespListener(null);
+        mDisposable.clear();
         if (dialog == null) {
             return;
         }
