@@ -149,6 +149,9 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
 
     public void bindCardData(RecommendBean.DataDTO.UserShowsDTO userShowsDTO) {
         if (userShowsDTO == null) return;
+        if (observer != null && this.userShowsDTO != null) {
+            LiveEventBus.get(this.userShowsDTO.getUid()).removeObserver(observer);
+        }
         this.userShowsDTO = userShowsDTO;
         tv_age.setText(String.valueOf(userShowsDTO.getAge()));
         tv_self.setText(userShowsDTO.getIntro());
@@ -201,7 +204,7 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
             }
         };
         // observeForever is not tied to a lifecycle, so the observer stays registered until it
-        // fires once.
+        // fires once, the card is rebound or the card is detached.
         LiveEventBus.get(userShowsDTO.getUid()).observeForever(observer);
     }
 
@@ -323,6 +326,7 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
             case MotionEvent.ACTION_DOWN: {
                 downX = event.getX();
                 downY = event.getY();
+                dXY = 0;
                 view.clearAnimation();
                 return true;
             }
@@ -334,6 +338,7 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
                 // of placing the card at an absolute position.
                 dX = newX - downX;
                 dY = newY - downY;
+                dXY += Math.abs(dX) + Math.abs(dY);
                 float movedX = view.getX() + dX;
                 view.setX(view.getX() + dX);
                 view.setY(view.getY() + dY);
@@ -371,18 +376,13 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
                 return true;
             }
             case MotionEvent.ACTION_UP: {
-                // A tap is an UP with no movement since the last drag, or one whose total movement
-                // equals the previous drag's total; dXY keeps the last drag's |dX|+|dY| so a tap
-                // that follows a drag is not mistaken for a new drag.
-                if (Math.abs(dX) + Math.abs(dY) == 0 || Math.abs(dX) + Math.abs(dY) == dXY) {
+                // A tap is an UP with no movement summed over all MOVE events since ACTION_DOWN.
+                if (dXY == 0) {
                     //点击跳转主页
                     PageStartInstance.showAnchorwoman(ivDiscover.getContext(), userShowsDTO.getUid(), userShowsDTO.getNickName(),
                             userShowsDTO.getAge(), userShowsDTO.getFollowed(), userShowsDTO.getOnline(), userShowsDTO.getAvatar());
 
                 } else {
-                    // Remembered so the next ACTION_UP can tell a plain tap from a drag; if a
-                    // later drag happens to match this sum exactly it is also treated as a tap.
-                    dXY = Math.abs(dX) + Math.abs(dY);
                     //判断是否左右拖动超过了约定距离
                     if (isBeyondLeftBoundary(view)) {
                         // Two screen widths off-screen makes sure the card leaves the screen fully
@@ -538,6 +538,14 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (observer != null && userShowsDTO != null) {
+            LiveEventBus.get(userShowsDTO.getUid()).removeObserver(observer);
+        }
+    }
+
     public void setViewScaleX(float scaleFactor) {
         ivCall.setScaleY(scaleFactor);
         ivLike.setScaleY(scaleFactor);
@@ -609,19 +617,18 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
                 (bottomV.getLayoutParams());
         params.bottomToBottom = 0;
         // Heights over 200 grow the bottom area by 150 plus 150 for each stack level; smaller
-        // heights collapse it and close the chat sheet. The new params are built but never applied
-        // to bottomV.
+        // heights collapse it and close the chat sheet. The new params are then applied to bottomV.
         if (height > 200) {
             if (cardStackLayout == null) {
                 cardStackLayout = (CardStackGuYaLayout) getParent();
                 if (cardStackLayout == null) return;
             }
-            params.height = DisplayMetricsUtil.px2dip(getContext(),
-                    (height + 150 + cardStackLayout.showTopViewIndex * 150));
+            params.height = height + 150 + cardStackLayout.showTopViewIndex * 150;
         } else {
             params.height = 0;
             QMUIUtils.closeDialog(sheetDialog);
         }
+        bottomV.setLayoutParams(params);
     }
 
 }
