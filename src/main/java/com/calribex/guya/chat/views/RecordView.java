@@ -183,7 +183,7 @@ public class RecordView extends ImageView {
 
     public final Drawable getCircleBitmap(Bitmap bitmap) {
         float roundPx;
-        int bitmap_width = bitmap.getHeight();
+        int bitmap_width = bitmap.getWidth();
         int bitmap_height = bitmap.getHeight();
 
         LogUtils.d("getCircleBitmap", bitmap.getWidth() + "/" + bitmap.getHeight());
@@ -195,13 +195,14 @@ public class RecordView extends ImageView {
         }
         Paint paint = new Paint();
         paint.setColor(Color.GRAY);
-        // The output is a square sized from the height. A circle is drawn in it, and SRC_IN keeps
-        // only the bitmap pixels inside that circle.
-        Bitmap output = Bitmap.createBitmap(bitmap.getHeight(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // The output is a square sized from the shorter side. A circle is drawn in it, and SRC_IN
+        // keeps only the centered bitmap pixels inside that circle.
+        int side = Math.min(bitmap_width, bitmap_height);
+        Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
-        canvas.drawCircle(bitmap_width / 2, bitmap_height / 2, roundPx, paint);
+        canvas.drawCircle(side / 2f, side / 2f, roundPx, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, 0, 0, paint);
+        canvas.drawBitmap(bitmap, (side - bitmap_width) / 2f, (side - bitmap_height) / 2f, paint);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(output);
         return bitmapDrawable;
     }
