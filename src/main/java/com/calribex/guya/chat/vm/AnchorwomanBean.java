@@ -299,10 +299,10 @@ public class AnchorwomanBean extends BaseBean {
             ActivityAnchorwomanBinding mViewBinding = (ActivityAnchorwomanBinding) anchorwomanActivity.mViewBinding;
             switch (v.getId()) {
                 case R.id.cu://video
-                    // Auto-unboxes online, so a null online throws. Only states 0 and 1 start a
-                    // call; any other value sends a hang-up record with "00:00" duration plus a
+                    // Only states 0 and 1 start a call; any other value, including a missing
+                    // state, sends a hang-up record with "00:00" duration plus a
                     // text message, then shows a toast.
-                    if (this.online == 0 || this.online == 1) {
+                    if (this.online != null && (this.online == 0 || this.online == 1)) {
                         PageStartInstance.getInstance().getCallPermissions(v.getContext(), new DataDTO(String.valueOf(uid), nickName, age, avatar));
                     } else {
                         RongYunClientUtils.getInstance(v.getContext()).sendVideoMsgDelete(uid, VideoCallStatusMessage.Status.MY_HANG_UP.getStatus(), "00:00");
@@ -311,9 +311,8 @@ public class AnchorwomanBean extends BaseBean {
                     }
                     break;
                 case R.id.cx://gift
-                    // Auto-unboxes followed, so a null followed throws; an empty GiftWalls is
-                    // posted as an event only when followed is 0.
-                    if (this.followed == 0) EventBus.getDefault().post(new DataDTO.GiftWalls());
+                    // An empty GiftWalls is posted as an event only when followed is 0.
+                    if (this.followed != null && this.followed == 0) EventBus.getDefault().post(new DataDTO.GiftWalls());
                     break;
                 case R.id.d3://chat
                     PageStartInstance.getInstance().showChatIntent(v.getContext(), new ChatMsgBean(uid, nickName, avatar, age));
@@ -331,8 +330,8 @@ public class AnchorwomanBean extends BaseBean {
                     EventBus.getDefault().post(this);
                     break;
                 case R.id.my://report
-                    // Passes whether followed is non-zero, so a null followed throws here too.
-                    QMUIUtils.showReportAnchorBottomSheet(context, this.followed != 0, this.uid, 0);
+                    // Passes whether followed is set and non-zero.
+                    QMUIUtils.showReportAnchorBottomSheet(context, this.followed != null && this.followed != 0, this.uid, 0);
                     break;
                 case R.id.zj://gift tab
                     // Returns early so that clicking the already selected tab does not restyle the
