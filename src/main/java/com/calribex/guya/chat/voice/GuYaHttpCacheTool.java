@@ -51,8 +51,7 @@ public class GuYaHttpCacheTool {
                     conn.setConnectTimeout(5 * 1000);
                     conn.setDoInput(true);
                     conn.connect();
-                    // A status other than 200 skips the read but still reaches the success
-                    // callback below.
+                    // A status other than 200 skips the read and the success callback below.
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         bis = new BufferedInputStream(is);
@@ -64,6 +63,9 @@ public class GuYaHttpCacheTool {
                         // no further effect.
                         bis.close();
                         LogUtils.d("voice-", "close");
+                    } else {
+                        LogUtils.d("voice-", "response code " + conn.getResponseCode());
+                        return;
                     }
 
                     // Called on the pool thread, not the main thread, so UI work in the listener
