@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calribex.guya.chat.AppHarness;
 import com.calribex.guya.chat.R;
 import com.calribex.guya.chat.call.CallNetUtils;
+import com.calribex.guya.databinding.ItemRecommendBinding;
 import com.calribex.guya.chat.room.data.LocalBlackListEntity;
 import com.calribex.guya.chat.ui.activity.AnchorwomanActivity;
 import com.calribex.guya.chat.ui.activity.MainActivity;
@@ -104,6 +106,17 @@ public class BrowseTest {
         assertEquals(0, requests("pageNo=3"));
         assertEquals(20, uids(popular.recommendAdapter.getData()).stream().distinct().count());
         assertEquals(20, popular.recommendAdapter.getData().size());
+    }
+
+    @Test
+    public void anchorWithoutCountryCodeShowsTheRegionsDefault() {
+        backend.state().anchors.get(200001L).countryCode = null;
+        popular.binding.reRefreshLayout.autoRefresh();
+        until(() -> requests("pageNo=1") == 2);
+        run(500);
+        ItemRecommendBinding luna = DataBindingUtil.getBinding(popular.binding.reRl.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Luna", luna.tvNameRecommend.getText().toString());
+        assertEquals("United States", luna.tvCountry.getText().toString());
     }
 
     @Test

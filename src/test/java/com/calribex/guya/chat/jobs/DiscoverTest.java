@@ -4,6 +4,7 @@ import static com.calribex.guya.chat.AppHarness.backend;
 import static com.calribex.guya.chat.AppHarness.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -130,6 +131,23 @@ public class DiscoverTest {
         android.app.Activity profile = AppHarness.next();
         assertTrue(profile instanceof AnchorwomanActivity);
         assertTrue(AppHarness.texts(profile).contains("ID:200002"));
+    }
+
+    @Test
+    public void dragThatRestsBeforeTheLiftIsASwipe() {
+        open();
+        closeGuide();
+        CardChildGuYaView card = top();
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 1100, 100, 0));
+        // The card has followed the finger, which then rests: the last step is zero.
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        BrowseTest.until(() -> follows(200001));
+        assertTrue(follows(200001));
+        assertNull(AppHarness.next());
+        assertEquals("200002", top().userShowsDTO.getUid());
     }
 
     @Test

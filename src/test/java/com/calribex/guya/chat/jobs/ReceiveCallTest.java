@@ -168,6 +168,19 @@ public class ReceiveCallTest {
     }
 
     @Test
+    public void virtualCallHungUpBeforeTheCameraStartsEnds() {
+        AppHarness.home();
+        realTime(20000);
+        backend.sendVirtualCall(200002, uid());
+        AppHarness.await(CallCalledActivity.class, 2000).calledBinding.ivAnswerCalled.performClick();
+        CallGuYaVirtualActivity call = AppHarness.await(CallGuYaVirtualActivity.class, 2000);
+        // Within the first three seconds, before the camera is set up.
+        call.virtualBinding.ivHangUpVirtual.performClick();
+        AppHarness.await(CallVirtualEndActivity.class, 2000);
+        assertEquals(VideoCallStatusMessage.Status.CIT_PICK_UP.getStatus(), lastCallState(200002));
+    }
+
+    @Test
     public void virtualCallDroppedDeclinedUnansweredOrBlocked() {
         MainActivity home = AppHarness.home();
         // The user leaves the app and comes back: a call within 20 s is dropped without a report.
