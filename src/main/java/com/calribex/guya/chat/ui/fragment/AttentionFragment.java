@@ -89,16 +89,18 @@ public class AttentionFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        binding.icNoData.setVisibility(View.VISIBLE);
+                        if (attentionAdapter.getData().size() == 0) {
+                            binding.icNoData.setVisibility(View.VISIBLE);
+                        }
+                        attentionAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
                     public void onSuccess(String response, int id) {
 
                         AttentionBean rBean = (AttentionBean) parseData(response, AttentionBean.class, false);
-                        // An empty or missing page leaves pageId unchanged, so the next load-more
-                        // repeats the same request; the empty view only shows when nothing has
-                        // loaded at all.
+                        // An empty or missing page leaves pageId unchanged and ends the list below;
+                        // the empty view only shows when nothing has loaded at all.
                         if (rBean.getData() != null && rBean.getData().getUserShows() != null && rBean.getData().getUserShows().size() > 0) {
                             // The cursor for the next page is the pageId of the last user in this
                             // response, not a page number; "0" means start from the beginning.
@@ -112,9 +114,14 @@ public class AttentionFragment extends BaseFragment {
                             // 关注无数据时显示空视图
                             binding.icNoData.setVisibility(View.VISIBLE);
                         }
-                        // Called on every success, including empty pages, so the load-more footer
-                        // never stays stuck in its loading state.
-                        attentionAdapter.getLoadMoreModule().loadMoreComplete();
+                        // Called on every success, so the load-more footer never stays stuck in its
+                        // loading state; a short or empty page ends the list.
+                        if (rBean.getData() != null && rBean.getData().getUserShows() != null
+                                && rBean.getData().getUserShows().size() >= pageSize) {
+                            attentionAdapter.getLoadMoreModule().loadMoreComplete();
+                        } else {
+                            attentionAdapter.getLoadMoreModule().loadMoreEnd();
+                        }
                     }
                 });
     }
