@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Issue 22: what runs in the background: heartbeat, order reports, local notifications. */
+/** What runs in the background: heartbeat, order reports, local notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private MainActivity home;

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 20: report or block an anchor; manage the black list. */
+/** Report or block an anchor; manage the black list. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** Issue 11: browse anchors on the home tab (recommended, followed, banner, new-user offer). */
+/** Browse anchors on the home tab (recommended, followed, banner, new-user offer). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     private MainActivity home;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: place a video call, be in it, end it and see its summary. */
+/** Place a video call, be in it, end it and see its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private static final long LUNA = 200001; // callable, 60 diamonds a minute

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 17: chat with an anchor, the message list, the service and system chats. */
+/** Chat with an anchor, the message list, the service and system chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private MainActivity home;

@@ -38,7 +38,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** Issue 12: Discover, swipe anchor cards. */
+/** Discover, swipe anchor cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     private MainActivity home;

@@ -39,7 +39,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** Issue 18: send a gift in a chat, a real call, a virtual call. */
+/** Send a gift in a chat, a real call, a virtual call. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

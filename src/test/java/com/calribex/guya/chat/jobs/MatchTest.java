@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 16: random video match. */
+/** Random video match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
     private MainActivity home;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: an anchor's profile: photos, album, videos, follow. */
+/** An anchor's profile: photos, album, videos, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import backend.BackendState;
 
-/** Issue 19: buy diamonds and VIP; finish pending purchases. */
+/** Buy diamonds and VIP; finish pending purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

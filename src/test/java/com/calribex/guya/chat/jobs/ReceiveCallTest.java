@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: receive calls: an anchor's real call, a virtual call, the mock "anchor is calling" call. */
+/** Receive calls: an anchor's real call, a virtual call, the mock "anchor is calling" call. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveCallTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: start, sign in, sign out. */
+/** Start, sign in, sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -48,7 +48,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Issue 21: the user tab: profile, balance and VIP, do-not-disturb, edit profile, call records, settings. */
+/** The user tab: profile, balance and VIP, do-not-disturb, edit profile, call records, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest {
 
