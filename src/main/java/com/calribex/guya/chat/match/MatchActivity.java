@@ -58,7 +58,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> implements
         setTransparencyStatusBar();
         // FLAG_SECURE keeps this screen out of screenshots and non-secure displays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        matchBinding = (ActivityMatchBinding) mViewBinding;
+        matchBinding = mViewBinding;
         initializeView();
         initListener();
         delayedAnchor();

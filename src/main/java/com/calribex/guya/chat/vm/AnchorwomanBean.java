@@ -296,7 +296,7 @@ public class AnchorwomanBean extends BaseBean {
             Context context = v.getContext();
             Activity activity = (Activity) context;
             AnchorwomanActivity anchorwomanActivity = (AnchorwomanActivity) activity;
-            ActivityAnchorwomanBinding mViewBinding = (ActivityAnchorwomanBinding) anchorwomanActivity.mViewBinding;
+            ActivityAnchorwomanBinding mViewBinding = anchorwomanActivity.mViewBinding;
             switch (v.getId()) {
                 case R.id.cu://video
                     // Only states 0 and 1 start a call; any other value, including a missing

@@ -65,7 +65,7 @@ public class CallEndActivity extends BaseActivity<ActivityCallEndBinding> implem
     }
 
     public final void initView() {
-        endBinding = (ActivityCallEndBinding) mViewBinding;
+        endBinding = mViewBinding;
         endBinding.inTop.ivUserCall.setTransitionName("callEnd");
         endBinding.inTop.tvNameCall.setTransitionName("callEndName");
         endBinding.inTop.tvIdEnd.setTransitionName("callEndId");

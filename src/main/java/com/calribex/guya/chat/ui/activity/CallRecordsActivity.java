@@ -44,7 +44,7 @@ public class CallRecordsActivity extends BaseActivity<ActivityCallRecordsBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCallRecordsBinding) mViewBinding;
+        binding = mViewBinding;
         initData();
         binding.ivBackRecord.setOnClickListener(this);
     }

@@ -145,7 +145,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChatBinding) mViewBinding;
+        binding = mViewBinding;
         pageDataMsg = (ChatMsgBean) getIntent().getSerializableExtra("msgBean");
         targetId = addHeadId(pageDataMsg.getTargetId());
         initView();

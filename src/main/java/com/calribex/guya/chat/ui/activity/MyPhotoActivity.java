@@ -31,7 +31,7 @@ public class MyPhotoActivity extends BaseActivity<ActivityMyPhotoBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMyPhotoBinding) mViewBinding;
+        binding = mViewBinding;
         // id must be a numeric string, because onResume parses it with Long.parseLong.
         id = getIntent().getStringExtra("id");
         initDataGuYa();
