@@ -91,7 +91,7 @@ public class ShowPayQuickUtils implements IOnClickListener {
             return;
         }
 
-        dialog = new MyDialog(activity, 2131493026, R.style.gm);
+        dialog = new MyDialog(activity, R.layout.dialog_pay_quick, R.style.gm);
         dialog.getWindow().setWindowAnimations(R.style.uy);
         dialog.setCanceledOnTouchOutside(false);
 
