@@ -93,7 +93,7 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparencyStatusBar();
-        calledBinding = ((ActivityCallCalledBinding) mViewBinding);
+        calledBinding = mViewBinding;
         callSouseType = getIntent().getIntExtra("callSouseType", 0);
         // The source type decides how the screen is filled: from the JSON invitation or from the
         // intent extras of a virtual call.
@@ -192,9 +192,8 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
         String[] dots = {".", "..", "...", ""};
         refreshTimes = 0;
         // This Timer is kept so that it can be cancelled when the screen is destroyed.
-        Timer timer = new Timer();
-        hintTimer = timer;
-        timer.schedule(new TimerTask() {
+        hintTimer = new Timer();
+        hintTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -239,9 +238,9 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
                     //挂断
                     NetUpDateUtils.getInstance().reportVirtualCallGuya(callSouseType, virtualSId, REPORT_HANG_UP);
                     if (mAnchorData != null)
-                    RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
-                            TextUtils.isEmpty(mAnchorData.getPortrait())
-                                    ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_HANG_UP.getStatus(), "");
+                        RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
+                                TextUtils.isEmpty(mAnchorData.getPortrait())
+                                        ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_HANG_UP.getStatus(), "");
                     // The hang-up reply is sent only for a virtual call. For the message source,
                     // the server is also told the message was answered.
                     answeredMsg(getIntent().getStringExtra("replyItem2"));//发送未接听回复口播
@@ -354,9 +353,9 @@ public class CallCalledActivity extends BaseActivity<ActivityCallCalledBinding> 
             if (virtualSId != 0)
                 NetUpDateUtils.getInstance().reportVirtualCallGuya(callSouseType, virtualSId, REPORT_OTHER);
             if (mAnchorData != null)
-            RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
-                    TextUtils.isEmpty(mAnchorData.getPortrait())
-                            ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_CANCEL.getStatus(), "");
+                RongYunClientUtils.getInstance(this).sendRemoteVideoMsg(String.valueOf(callId), mAnchorData.getName(),
+                        TextUtils.isEmpty(mAnchorData.getPortrait())
+                                ? null : mAnchorData.getPortrait(), VideoCallStatusMessage.Status.REMOTE_CANCEL.getStatus(), "");
             finish();
         }
     }

@@ -66,7 +66,7 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTransparencyStatusBar();
-        callDialingBinding = ((ActivityCallDialingBinding) mViewBinding);
+        callDialingBinding = mViewBinding;
         initData();
     }
 
@@ -96,9 +96,8 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
         String[] dots = {".", "..", "...", ""};
         refreshTimes = 0;
         // This Timer is cancelled in onDestroy.
-        Timer timer = new Timer();
-        waitHintTimer = timer;
-        timer.schedule(new TimerTask() {
+        waitHintTimer = new Timer();
+        waitHintTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
