@@ -179,11 +179,11 @@ class AIBMockCallGuYaActivity : BaseActivity<ViewDataBinding?>() {
         val ss = arrayOf(".", "..", "...", "")
         refreshTimes = 0
         // This timer is not kept in a field; it cancels itself once the screen is finishing.
-        val timeForre = Timer()
-        timeForre.schedule(object : TimerTask() {
+        val refreshTimer = Timer()
+        refreshTimer.schedule(object : TimerTask() {
             override fun run() {
                 if (this@AIBMockCallGuYaActivity.isFinishing) {
-                    timeForre.cancel()
+                    refreshTimer.cancel()
                     return
                 }
                 this@AIBMockCallGuYaActivity.runOnUiThread {
