@@ -144,6 +144,7 @@ public class DiscoverTest {
         // The card has followed the finger, which then rests: the last step is zero.
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        run(1500);
         BrowseTest.until(() -> follows(200001));
         assertTrue(follows(200001));
         assertNull(AppHarness.next());
