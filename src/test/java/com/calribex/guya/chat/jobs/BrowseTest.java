@@ -112,7 +112,7 @@ public class BrowseTest {
     public void anchorWithoutCountryCodeShowsTheRegionsDefault() {
         backend.state().anchors.get(200001L).countryCode = null;
         popular.binding.reRefreshLayout.autoRefresh();
-        until(() -> requests("pageNo=1") == 2);
+        until(() -> popular.recommendAdapter.getData().stream().anyMatch(a -> "200001".equals(a.getUid()) && a.getCountryCode() == null));
         run(500);
         ItemRecommendBinding luna = DataBindingUtil.getBinding(popular.binding.reRl.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Luna", luna.tvNameRecommend.getText().toString());

@@ -17,6 +17,7 @@ import com.calribex.guya.chat.AppHarness;
 import com.calribex.guya.chat.R;
 import com.calribex.guya.chat.commion.Constant;
 import com.calribex.guya.chat.message.GiftMessage;
+import com.calribex.guya.chat.room.db.RoomDB;
 import com.calribex.guya.chat.ui.MxApplication;
 import com.calribex.guya.chat.ui.activity.CallBusyActivity;
 import com.calribex.guya.chat.ui.activity.CallCalledActivity;
@@ -105,6 +106,7 @@ public class GiftTest {
         assertEquals(before + 1, sent.size());
         assertEquals("109", ((GiftMessage) sent.get(0).getContent()).getGiftId());
         // Each gift file was downloaded once, when the sheet first opened.
+        BrowseTest.until(() -> RoomDB.getInstance(chat).GiftsDao().getAll().stream().allMatch(g -> g.getIsCache() == 1 || "10001".equals(g.getGiftId())));
         chat.binding.ivGiftChat.performClick();
         run(1000);
         assertEquals(10, backend.log.stream().filter(l -> l.startsWith("GET /gift/")).count());
