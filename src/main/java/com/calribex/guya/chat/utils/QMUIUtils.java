@@ -256,11 +256,8 @@ public class QMUIUtils {
         TextView report =  dialogView.findViewById(R.id.n6);
         // A report made from the video dialog always uses roomType 0 and from 0.
         report.setOnClickListener(view -> showReportChatBottomSheet(context, id,0, 0));
-        close.setOnClickListener(view -> {
-            detailPlayer.removeAllViews();
-            GSYVideoManager.releaseAllVideos();
-            closeDialog(dialog);
-        });
+        // closeDialog cancels the dialog, so the cancel listener releases the player for both ways out.
+        close.setOnClickListener(view -> closeDialog(dialog));
         dialog.setOnCancelListener(d -> {
             detailPlayer.removeAllViews();
             GSYVideoManager.releaseAllVideos();

@@ -149,9 +149,7 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
 
     public void bindCardData(RecommendBean.DataDTO.UserShowsDTO userShowsDTO) {
         if (userShowsDTO == null) return;
-        if (observer != null && this.userShowsDTO != null) {
-            LiveEventBus.get(this.userShowsDTO.getUid()).removeObserver(observer);
-        }
+        removeCardObserver();
         this.userShowsDTO = userShowsDTO;
         tv_age.setText(String.valueOf(userShowsDTO.getAge()));
         tv_self.setText(userShowsDTO.getIntro());
@@ -541,6 +539,11 @@ public class CardChildGuYaView extends FrameLayout implements View.OnTouchListen
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeCardObserver();
+    }
+
+    /** Stops the bound card's one-shot observer, which observeForever keeps otherwise. */
+    private void removeCardObserver() {
         if (observer != null && userShowsDTO != null) {
             LiveEventBus.get(userShowsDTO.getUid()).removeObserver(observer);
         }
