@@ -107,7 +107,11 @@ public class MatchTest {
         assertTrue(AppHarness.texts(match).contains("You and " + anchor + " liked each other"));
         CallBusyActivity call = AppHarness.await(CallBusyActivity.class, 8000);
         assertTrue(AppHarness.texts(call).contains(anchor));
-        assertEquals(1, count("POST /nuwa/guya/call/create {\"callType\":0,\"callerRole\":1,\"calleeId\":" + dialog.matchAnchorBean.getUid() + "}"));
+        // One call created by this user: counted on the backend, as a request a former test's app left in flight
+        // can reach this server (same port) with its stale token and be logged there.
+        long anchorUid = Long.parseLong(dialog.matchAnchorBean.getUid());
+        assertEquals(String.valueOf(backend.log), 1, backend.state().calls.values().stream()
+                .filter(c -> !c.incoming && c.userUid == uid() && c.anchorUid == anchorUid).count());
         assertEquals("accepted", lastCall());
         assertTrue(backend.state().users.get(uid()).follows.containsKey(200001L));
         assertTrue(match.isFinishing());
