@@ -110,6 +110,7 @@ public class MatchTest {
         // One call created by this user: counted on the backend, as a request a former test's app left in flight
         // can reach this server (same port) with its stale token and be logged there.
         long anchorUid = Long.parseLong(dialog.matchAnchorBean.getUid());
+        assertTrue(count("POST /nuwa/guya/call/create {\"callType\":0,\"callerRole\":1,\"calleeId\":" + anchorUid + "}") > 0);
         assertEquals(String.valueOf(backend.log), 1, backend.state().calls.values().stream()
                 .filter(c -> !c.incoming && c.userUid == uid() && c.anchorUid == anchorUid).count());
         assertEquals("accepted", lastCall());
