@@ -55,6 +55,8 @@ public class CallNetUtils {
                 .build().execute(new GYCallBack() {
             @Override
             public void onFailure(Call call, Exception e, int id) {
+                // Posted without data: no channel was created.
+                EventBus.getDefault().post(new CreateCallBean());
             }
 
             @Override

@@ -186,6 +186,18 @@ public class CallTest {
     }
 
     @Test
+    public void callThatCannotBeCreatedEndsTheDialing() {
+        MainActivity home = AppHarness.home();
+        AnchorwomanActivity profile = openProfile(home, LUNA);
+        backend.stop(); // call/create fails on the network
+        CallDialingActivity dialing = dial(profile);
+        awaitChannel(dialing);
+        run(500);
+        assertTrue(dialing.isFinishing());
+        assertTrue(callMessages(LUNA).isEmpty());
+    }
+
+    @Test
     public void anchorRefusesTheCall() {
         MainActivity home = AppHarness.home();
         awaitChannel(dial(openProfile(home, LUNA)));

@@ -136,7 +136,11 @@ public class CallDialingActivity extends BaseActivity<ActivityCallDialingBinding
         // createCallBean is stored before the check. Later clicks and timer ticks rely on it to
         // know whether the call was set up.
         createCallBean = data;
-        if (createCallBean.getData() == null) return;
+        // Without data no channel exists (the request failed): the call ends here.
+        if (createCallBean.getData() == null) {
+            cancelCall();
+            return;
+        }
         switch (createCallBean.getData().getErrorCode()) {
             case 0:
                 invitationInfo = new CallInvitationInfo();
