@@ -28,6 +28,8 @@ import com.calribex.guya.chat.ui.fragment.RecommendChildFragment;
 import com.calribex.guya.chat.utils.FileCopyHelper;
 import com.calribex.guya.chat.utils.FiltrationBlackListDataGuYaUtil;
 import com.calribex.guya.chat.vm.RecommendBean;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.to.aboomy.banner.Banner;
 
 import org.junit.Before;
@@ -136,17 +138,22 @@ public class BrowseTest {
         assertEquals(0, following.attentionAdapter.getData().size());
     }
 
-    @Test
-    public void followedListEmptyThenNewestFirstInPagesOfTen() {
-        AttentionFragment following = following();
-        assertEquals(View.VISIBLE, following.binding.icNoData.getVisibility());
-        assertTrue(texts(home).contains("You have not followed anyone yet"));
-        for (int i = 1; i <= 12; i++) {
+    /** Follows the first anchors, then refreshes the followed list. */
+    private static void follow(AttentionFragment following, int anchors) {
+        for (int i = 1; i <= anchors; i++) {
             CallNetUtils.getInstance().setAttention(String.valueOf(200000 + i), 0);
             int n = i;
             until(() -> requests("user-show/detail/follow") == n);
         }
         following.binding.attRefreshLayout.autoRefresh();
+    }
+
+    @Test
+    public void followedListEmptyThenNewestFirstInPagesOfTen() {
+        AttentionFragment following = following();
+        assertEquals(View.VISIBLE, following.binding.icNoData.getVisibility());
+        assertTrue(texts(home).contains("You have not followed anyone yet"));
+        follow(following, 12);
         until(() -> following.attentionAdapter.getData().size() == 10);
         List<String> rows = uids(following.attentionAdapter.getData());
         assertEquals(10, rows.size());
@@ -159,6 +166,22 @@ public class BrowseTest {
         rows = uids(following.attentionAdapter.getData());
         assertEquals(12, rows.size());
         assertEquals("200001", rows.get(11));
+
+        // The short page ended the list: its footer asks for no page after it.
+        assertEquals(LoadMoreStatus.End, following.attentionAdapter.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
+    public void followedListKeepsItsRowsWhenMoreFailsToLoad() {
+        AttentionFragment following = following();
+        follow(following, 10);
+        until(() -> following.attentionAdapter.getData().size() == 10);
+        backend.stop();
+        BaseLoadMoreModule more = following.attentionAdapter.getLoadMoreModule();
+        scrollToEnd(following.binding.attRl, () -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
+        assertEquals(10, following.attentionAdapter.getData().size());
+        assertEquals(View.GONE, following.binding.icNoData.getVisibility());
     }
 
     @Test
