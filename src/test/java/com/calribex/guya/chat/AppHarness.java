@@ -28,6 +28,7 @@ import com.facebook.internal.FacebookInitProvider;
 
 import com.calribex.guya.chat.call.AgoraRTCInstanceUtils;
 import com.calribex.guya.chat.call.AgoraRTMInstanceUtils;
+import com.calribex.guya.chat.call.RenewTokenTimer;
 import com.calribex.guya.chat.commion.Constant;
 import com.calribex.guya.chat.room.db.RoomDB;
 import com.calribex.guya.chat.ui.MxApplication;
@@ -44,6 +45,10 @@ import com.android.billingclient.api.BillingService;
 
 import io.rong.imlib.RongCloudService;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+
 import backend.BackendServer;
 
 /**
@@ -54,9 +59,17 @@ import backend.BackendServer;
 public final class AppHarness {
     public static BackendServer backend;
     public static final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The HTTP client of the former test's application. */
+    private static OkHttpClient client;
 
     /** Starts the backend stand-in and clears the process-wide state a former test in this JVM left. */
     public static Application start() {
+        // A former test's call may still be renewing its token: its timer stops, and the replies on their way land now,
+        // before the engine they renew is released with the screens below.
+        RenewTokenTimer renewals = AgoraRTCInstanceUtils.SingletonHolder.INSTANCE.renewTokenTimer;
+        if (renewals != null) renewals.onTimerCancel();
+        for (int i = 0; i < 100 && client != null && client.dispatcher().runningCallsCount() > 0; i++) sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         // A former test's activities would go on running (timers, bus observers on a closed database): end them.
         for (ActivityController<?> controller : controllers) {
             try {
@@ -88,6 +101,7 @@ public final class AppHarness {
         FiltrationBlackListDataGuYaUtil.localBlackListEntities = null;
         HintDialogUtils.utils = null;
         AppActivityStack.create().finishAllActivity();
+        client = OkHttpUtils.getInstance().getOkHttpClient();
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's providers when the process starts; Robolectric only on first use.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calribex.guya.chat.FacebookInitProvider");
@@ -112,12 +126,16 @@ public final class AppHarness {
     /** Lets ms of simulated time pass on the main looper, in steps that leave the stand-ins' threads time to answer. */
     public static void run(long ms) {
         for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 
